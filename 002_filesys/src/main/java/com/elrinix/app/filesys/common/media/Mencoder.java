@@ -1,0 +1,7 @@
+package com.elrinix.app.filesys.common.media;
+
+/**
+ * @ClassName Mencoder
+ */
+public class Mencoder extends ConverVideo{
+}

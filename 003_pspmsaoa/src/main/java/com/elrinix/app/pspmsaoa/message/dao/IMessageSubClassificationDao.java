@@ -1,0 +1,25 @@
+package com.elrinix.app.pspmsaoa.message.dao;
+
+import com.elrinix.app.pspmsaoa.main.dao.IBaseDao;
+import com.elrinix.app.pspmsaoa.message.entity.MessageSubClassification;
+
+import java.util.List;
+
+public interface IMessageSubClassificationDao extends IBaseDao {
+
+	/**
+	 * Sub-classifications nest through pid inside a classification; this lists a single level.
+	 */
+	public abstract List<MessageSubClassification> getSubClassificationByClassificationIdAndPid(
+			Long messageClassificationId, Long pid) throws Exception;
+
+	public abstract void deleteById(Long id) throws Exception;
+
+	/**
+	 * Same lookup shape as the classification getBySort, scoped additionally by classification ID.
+	 */
+	public abstract MessageSubClassification getBySort(Long classificationId, Long pid, Integer subClassificationType,
+			Integer sortNumber) throws Exception;
+
+	public abstract Integer getMaxSubClassificationByType(Long classificationId) throws Exception;
+}

@@ -1,0 +1,11 @@
+package com.elrinix.app.pspmsaoa.message.facade.local;
+
+import com.elrinix.app.pspmsaoa.message.facade.remote.IMessageAttachFileFacade;
+
+/**
+ * Adds no methods, so the local view always offers exactly the remote contract.
+ */
+public interface IMessageAttachFileLocalFacade extends
+		IMessageAttachFileFacade {
+
+}

@@ -1,0 +1,7 @@
+package com.elrinix.platform.dao;
+
+/**
+ * Adds nothing beyond the base operations.
+ */
+public interface IUnitHistoryDao extends IBaseDao {
+}
