@@ -433,7 +433,7 @@ public class Jctb0201 implements Serializable {
 	}
 
 	/** 社会服务 **/
-	@Column(name = "zxxs010108", length = 65535)
+	@Column(name = "zxxs010108", length = 65535, columnDefinition = "text") // varchar(65535) exceeds a row
 	public String getZxxs010108() {
 		return zxxs010108;
 	}

@@ -235,7 +235,9 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                double percent = (double) rank / result.size();
+                // The grade rank is among this subject's takers, so it is divided by their number
+                // (result holds the rows of every major subject of the exam).
+                double percent = (double) rank / result.stream().filter(z -> id.getExamSubjectId().equals(z.getId().getExamSubjectId())).count();
                 updataDD(percent, scExamSubject.getMaximumScore(), id.getExamSubjectId(), student, scExam.getLevelType());
             } else {
                 double percent = zxxs0206.getJcxs020305();
@@ -315,7 +317,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
     @Override
     public int getQHBLDetail(String users, Long examSubjectId, Integer max, Integer min, String ranking) {
         Query query1 = em.createQuery("select count(o) from ScStatistics as o,ScExamSubject as s "
-                + "where o.examId = s.exam.id and o.subjectIds = s.jctb010403 and  s.id = ?)");
+                + "where o.examId = s.exam.id and o.subjectIds = s.jctb010403 and  s.id = ?");
         query1.setParameter(1, examSubjectId);
         Query query2 = em.createQuery("select count(o) from ScStatistics as o,ScExamSubject as s "
                 + "where s.id = ? and o.examId = s.exam.id and o.subjectIds = s.jctb010403 and o.stuId in (" + users + ") and o"
@@ -382,7 +384,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
     @Override
     public List<String> getQHBLAnalyseDetail(Long orgId, Long examSubjectId, Integer max, Integer min, String ranking) {
         Query query1 = em.createQuery("select count(o) from ScStatistics as o,ScExamSubject as s "
-                + "where o.examId = s.exam.id and o.subjectIds = s.jctb010403 and  s.id = ?)");
+                + "where o.examId = s.exam.id and o.subjectIds = s.jctb010403 and  s.id = ?");
         query1.setParameter(1, examSubjectId);
         UserSearchCriteria criteria = new UserSearchCriteria();
         criteria.setOrgId(orgId);

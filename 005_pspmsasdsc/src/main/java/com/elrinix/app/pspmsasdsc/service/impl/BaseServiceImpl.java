@@ -21,16 +21,19 @@ public abstract class BaseServiceImpl<T extends Serializable> implements
 	
 	/**
 	 * Returns whatever commonDao.save returns, so callers should keep using the returned object
-	 * rather than the argument.
+	 * rather than the argument. IBaseDao returns Object; save and update return the entity, of
+	 * type T.
 	 */
+	@SuppressWarnings("unchecked")
 	@Override
 	public T add(T obj) throws Exception {
-		return commonDao.save(obj);
+		return (T) commonDao.save(obj);
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public T update(T obj) throws Exception {
-		return commonDao.update(obj);
+		return (T) commonDao.update(obj);
 	}
 	
 	/**

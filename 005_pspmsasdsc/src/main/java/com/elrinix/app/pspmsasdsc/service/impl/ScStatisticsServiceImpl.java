@@ -240,10 +240,11 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
 		}
 			if(subjectIds!=null&&subjectIds.length>0){
 				// Subject ids are compared as whole stored strings, so a combined result matches
-				// only with the same comma order.
+				// only with the same comma order. Most callers quote each code for a literal
+				// ('03'); the quotes are dropped, since the codes are bound as parameters.
 				str+=" and o.subjectIds in ("+placeholders(subjectIds.length)+")";
 				for(String subjectId : subjectIds){
-					params.add(subjectId);
+					params.add(subjectId.replaceAll("^'(.*)'$", "$1"));
 				}
 			}
 			list = this.commonDao.createQueryReturnObjects(" select o from ScStatistics o where o.stuId = ? "+str+"  order by o.examId asc",params.toArray());

@@ -159,8 +159,10 @@ public class CardScanDetailsDaoImpl extends BaseDaoImpl implements ICardScanDeta
     @Override
     public List<String> getUsers(CardSearchCriteria criteria) {
         List<Object> args = new ArrayList<>();
-        Query query = em.createQuery(new StringBuilder("select o.cardMapping.user.userId from ").append(entityClass.getSimpleName()).append(" as o")
-                        .append(_ForGetSearchByCriteria(args, criteria)).append(" group by o.cardMapping.user.userId").toString());
+        // The card's user is the platform's Jctb0201, which has no userId: the username is the
+        // card mapping's own userId.
+        Query query = em.createQuery(new StringBuilder("select o.cardMapping.userId from ").append(entityClass.getSimpleName()).append(" as o")
+                        .append(_ForGetSearchByCriteria(args, criteria)).append(" group by o.cardMapping.userId").toString());
         int i = 1;
         if (args != null) {
             for (Object arg : args) {

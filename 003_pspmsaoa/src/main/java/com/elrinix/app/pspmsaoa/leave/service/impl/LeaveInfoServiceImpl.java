@@ -121,8 +121,8 @@ public class LeaveInfoServiceImpl extends BaseServiceImpl<LeaveInfo> implements 
                     // organization only counts for leaves of that organization.
                     if (null != userOrgRoleRelation.getRole() && null != userOrgRoleRelation.getOrganization()) {
                         if (-1 != roles.indexOf("," + userOrgRoleRelation.getRole().getId().toString() + ",")) {
-                            //只审批自己组织的人员假条
-                            if (get(leaveId).getOrgId() == userOrgRoleRelation.getOrganization().getId()) {
+                            //只审批自己组织的人员假条 (ids compared by value, not as Long references)
+                            if (userOrgRoleRelation.getOrganization().getId().equals(get(leaveId).getOrgId())) {
                                 return true;
                             }
                         }

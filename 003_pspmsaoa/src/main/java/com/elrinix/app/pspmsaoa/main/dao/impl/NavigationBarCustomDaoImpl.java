@@ -81,7 +81,8 @@ public class NavigationBarCustomDaoImpl extends BaseDaoImpl implements INavigati
 	 */
 	@Override
 	public int getNavigationCount(int type) throws Exception{
-		String hql = " where " + "status" + " = ? ";
+		// Counts the bars of the given type (NavigationBarType code).
+		String hql = " where " + "type" + " = ? ";
 		return getResultCount(entityClass, hql, type);
 	}
 

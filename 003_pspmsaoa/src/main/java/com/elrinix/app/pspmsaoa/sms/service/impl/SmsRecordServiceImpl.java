@@ -102,7 +102,8 @@ public class SmsRecordServiceImpl extends BaseServiceImpl<SmsRecord> implements 
                 smsRecord.setSmsContent(smsContent);
                 smsRecord.setSmsCalleeNbr(user.getZxxs010109());
                 smsRecord.setCreateDtm(DateUtils.getCurrentTimestamp());
-                String result = LicenseValidate.getRegisterFacade().sendSms(schoolCode, currentUser.getJctb020101() + "(" + currentUser.getJctb020120() + ")", user.getZxxs010109(), smsContent);
+                // In the order sendSms declares: phone, text, then the sender as the unit name, then the unit code.
+                String result = LicenseValidate.getRegisterFacade().sendSms(user.getZxxs010109(), smsContent, currentUser.getJctb020101() + "(" + currentUser.getJctb020120() + ")", schoolCode);
                 // 11 is the length of "<Sessionid>". For example, "..<Sessionid>ab12</Sessionid>"
                 // yields "ab12". If either tag is absent, substring throws and no record is saved.
                 String sessionId = result.substring(result.indexOf("<Sessionid>") + 11, result.indexOf("</Sessionid>"));

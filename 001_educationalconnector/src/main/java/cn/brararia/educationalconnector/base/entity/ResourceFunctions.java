@@ -1,0 +1,13 @@
+package cn.brararia.educationalconnector.base.entity;
+
+import java.io.Serializable;
+
+/**
+ * ResourceFunctions entity of the connector server. This client only names it, in the types of
+ * IResourceFunctionsFacade; its fields and mapping are the server's. It is Serializable because
+ * IBaseFacade requires it; serialVersionUID 1L as in the entities beside it.
+ */
+public class ResourceFunctions implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package cn.brararia.educationalconnector.vo;
+
+/**
+ * Search criteria of the connector server. This client only names it, in the signatures of
+ * IGoodsFacade; its fields are the server's.
+ */
+public class GoodsSearchCriteria {
+}
