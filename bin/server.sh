@@ -26,6 +26,14 @@ LOG=$JBOSS_HOME/standalone/log/server.log
 # Built artifacts the server runs, relative to the project root. Add later parts here.
 DEPLOYMENTS=(
     ear/elrinix-platform/target/elrinix-platform.ear
+    ear/elrinix-elearning/target/elrinix-elearning.ear
+    009_web/target/mobile-web.war
+    stubs/cas-sso/target/sso.war
+    012_web/target/oa.war
+    007_dataimport/target/dataimport.war
+    002_filesys/target/exploded/file-storage.war
+    ear/elrinix-pspm-sa-oa/target/elrinix-pspm-sa-oa.ear
+    ear/elrinix-pspm-sa-sd-sc/target/elrinix-pspm-sa-sd-sc.ear
 )
 
 # The server's options (system properties); the datasource's database comes from elrinix.db.
@@ -36,6 +44,13 @@ SERVER_OPTS=(
 # What to open once the server is up ("URL  what").
 URLS=(
     "http://localhost:8080/  WildFly (remote EJB callers: remote+http://localhost:8080, user ejb-client-user)"
+    "http://localhost:8080/mobile-web/mobile/getNameAndRoles?username=admin  the mobile API (/mobile-web/mobile/...; no sign-in)"
+    "http://localhost:8080/oa/  the platform (sign in as admin at the CAS stand-in)"
+    "http://localhost:8080/sso/login  the CAS stand-in's sign-in"
+    "http://localhost:8080/exam/  exam scores (each user lands on their role's page)"
+    "http://localhost:8080/pspm-sa-oa/  office automation (sign in as admin; card machines: /pspm-sa-oa/cardScanDetailWS?wsdl)"
+    "http://localhost:8080/dataimport/import?diArg=0  the data import (users; diArg=44: students)"
+    "http://localhost:8080/file-storage/upload  the file server's upload page"
 )
 
 say() { echo "[server] $*"; }
@@ -47,6 +62,8 @@ mvn_get() {  # mvn_get GOAL ARTIFACT DIR: a dependency-plugin goal on one artifa
 }
 
 provision() {
+    # Debian's ffmpeg makes the file server's video thumbnails (its ffmpeg.exe links to /usr/bin/ffmpeg)
+    command -v ffmpeg >/dev/null || { say "installing ffmpeg"; apt-get update -q && apt-get install -y -q ffmpeg; }
     local key
     key=$(sha1sum "$ROOT/bin/server.sh" | cut -d' ' -f1)
     if [ -f "$JBOSS_HOME/.provisioned" ] && [ "$(cat "$JBOSS_HOME/.provisioned")" = "$key" ]; then
@@ -101,17 +118,18 @@ database() {
 deploy() {
     local dir=$JBOSS_HOME/standalone/deployments a
     for a in "${DEPLOYMENTS[@]}"; do
-        [ -f "$ROOT/$a" ] || die "$a is missing: build first (mvn -B -DskipTests package)"
+        [ -e "$ROOT/$a" ] || die "$a is missing: build first (mvn -B -DskipTests package)"
     done
     find "$dir" -mindepth 1 -maxdepth 1 ! -name README.txt -exec rm -rf {} +
-    for a in "${DEPLOYMENTS[@]}"; do cp "$ROOT/$a" "$dir/"; done
+    # an exploded deployment (a folder) is copied whole, links kept, and marked to deploy
+    for a in "${DEPLOYMENTS[@]}"; do cp -r "$ROOT/$a" "$dir/"; [ -f "$ROOT/$a" ] || touch "$dir/${a##*/}.dodeploy"; done
     say "deployed: ${DEPLOYMENTS[*]##*/}"
 }
 
 build() {
     local a oldest=
     for a in "${DEPLOYMENTS[@]}"; do
-        [ -f "$ROOT/$a" ] || { oldest=; break; }
+        [ -e "$ROOT/$a" ] || { oldest=; break; }
         [ -n "$oldest" ] && [ "$ROOT/$a" -nt "$oldest" ] || oldest=$ROOT/$a
     done
     if [ -z "$oldest" ] || [ -n "$(cd "$ROOT" && find . \( -name .git -o -name .run -o -name target \) -prune \

@@ -39,7 +39,7 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 @Controller
 @RequestMapping("/mobile")
@@ -157,8 +157,8 @@ public class MobileController{
 			}
 			try{
 				if(!StringUtils.isEmpty(pic1)){
-					BASE64Decoder decoder = new BASE64Decoder();
-					byte[] img = decoder.decodeBuffer(pic1);
+					Base64.Decoder decoder = Base64.getMimeDecoder();
+					byte[] img = decoder.decode(pic1);
 					user.setJctb020119(img);//头像
 				}
 				EjbInvoke.getUserFacade().update(user);

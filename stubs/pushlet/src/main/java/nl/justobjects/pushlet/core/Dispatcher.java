@@ -1,6 +1,7 @@
 /*
  * Stand-in for pushlet's nl.justobjects.pushlet.core.Dispatcher (the pushlet library is not served
- * by Maven Central): queues an event for one session (unicast) or for every session (multicast).
+ * by Maven Central): queues an event for one session (unicast) or for every session subscribed to
+ * its subject (multicast).
  */
 package nl.justobjects.pushlet.core;
 
@@ -20,7 +21,9 @@ public class Dispatcher {
 
 	public void multicast(Event event) {
 		for (Session session : SessionManager.getInstance().getSessions()) {
-			session.enqueue(event);
+			if (session.isSubscribed(event.getSubject())) {
+				session.enqueue(event);
+			}
 		}
 	}
 }

@@ -1,6 +1,8 @@
 /*
  * Stand-in for pushlet's nl.justobjects.pushlet.core.SessionManager (the pushlet library is not
- * served by Maven Central): the sessions by id; subclassed by 012's MySessionManager.
+ * served by Maven Central): the sessions by id; subclassed by 012's MySessionManager, which the
+ * servlet (nl.justobjects.pushlet.servlet.Pushlet) makes the one in use from pushlet.properties'
+ * sessionmanager.class, as pushlet does.
  */
 package nl.justobjects.pushlet.core;
 

@@ -150,6 +150,7 @@ public class MainController extends BaseController {
 		}
 		try {
 			OAEjbInvoke.getPersonalModuleFacade().saveMyPersonalModul(personModules);
+			jr.setSuccess("设置成功");
 		} catch (Exception e) {
 			jr.setFaild("设置失败", e);
 			e.printStackTrace();

@@ -552,7 +552,7 @@ public class CommonController extends BaseController {
 				for (Organization org : orgs) {
 				
 					lists.addAll(SCEjbInvoke.getScExamFacade().getQHBLAnalyseDetail(org.getId(), examSubjectId,
-							Integer.parseInt(min), Integer.parseInt(max),type));
+							Integer.parseInt(max), Integer.parseInt(min),type));
 				}
 				if (lists != null && lists.size() > 0) {
 					List<ScSearchScoreVO> results = SCEjbInvoke.getScExamFacade().searchScoreByAnalyse(examSubjectId,
@@ -564,7 +564,7 @@ public class CommonController extends BaseController {
 			}
 		} else {
 			List<String> jctb020120s = SCEjbInvoke.getScExamFacade().getQHBLAnalyseDetail(Long.parseLong(orgId),
-					examSubjectId,Integer.parseInt(min), Integer.parseInt(max),type);
+					examSubjectId,Integer.parseInt(max), Integer.parseInt(min),type);
 			try {
 				if (jctb020120s != null && jctb020120s.size() > 0) {
 					List<ScSearchScoreVO> results = SCEjbInvoke.getScExamFacade().searchScoreByAnalyse(examSubjectId,

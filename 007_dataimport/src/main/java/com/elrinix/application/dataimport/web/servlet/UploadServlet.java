@@ -147,8 +147,8 @@ public class UploadServlet extends HttpServlet
 						if(!StringUtils.isEmpty(xh)){
 							boolean result = false;
 						
-							if(result)response.sendRedirect(path + "\\success?diArg=" + diArgValue);
-							else response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=importFailed");
+							if(result)response.sendRedirect(path + "/success?diArg=" + diArgValue);
+							else response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=importFailed");
 							break;
 						}
 						
@@ -157,43 +157,43 @@ public class UploadServlet extends HttpServlet
 						
 						// 导入成功
 						if(res.indexOf("true") > -1 || res.equals("success")){					
-							response.sendRedirect(path + "\\success?diArg=" + diArgValue + "&success=" + res.substring(res.indexOf("-") + 1, res.length()));	
+							response.sendRedirect(path + "/success?diArg=" + diArgValue + "&success=" + res.substring(res.indexOf("-") + 1, res.length()));	
 						}else {
 							// 文件没找到
 							if(res.equals("file_not_found")){
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=" + res);
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=" + res);
 								
 							// EXCEL格式不对
 							}else if(res.equals("invalid_format")){
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=" + res);
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=" + res);
 							
 							// IO异常
 							}else if(res.equals("io")){
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=" + res);
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=" + res);
 							
 							// 数据库异常	
 							}else if(res.equals("sql")){
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=" + res);
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=" + res);
 							
 							// 部分导入
 							}else if(res.indexOf("total") > -1){
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=fucku&total=" + res.substring(res.indexOf("total") + 6,res.indexOf("success") - 1) +
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=fucku&total=" + res.substring(res.indexOf("total") + 6,res.indexOf("success") - 1) +
 										"&success=" + res.substring(res.indexOf("success") + 8,res.indexOf("failed") - 1) + 
 										"&failed=" + res.substring(res.indexOf("failed") + 7,res.indexOf("failedRows") - 1) + "&failedRows=" + 
 										res.substring(res.indexOf("failedRows") + 11,res.length()));
 							// 导入失败
 							}else {
-								response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=importFailed");
+								response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=importFailed");
 							}
 						}
 						break;
-					case ERROR_FORMAT: response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=formatError");break;
-					case ERROR_FORMATSIZE: response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=formatSizeError");break;
+					case ERROR_FORMAT: response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=formatError");break;
+					case ERROR_FORMATSIZE: response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=formatSizeError");break;
 				}						
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				response.sendRedirect(path + "\\failure?diArg=" + diArgValue + "&err=importFailed");		
+				response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=importFailed");		
 			}
 		}
 	}

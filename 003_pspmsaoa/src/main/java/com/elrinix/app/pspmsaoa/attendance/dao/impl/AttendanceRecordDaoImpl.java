@@ -78,13 +78,13 @@ public class AttendanceRecordDaoImpl extends BaseDaoImpl implements IAttendanceR
 			args.add(criteria.getDetailUsername());
 		}
 		if (!StringUtils.isEmpty(criteria.getAttendanceDate())) {
-			queryHql.append("and o.id.recordDate = ?");
+			queryHql.append("and o.id.recordDate = ? ");
 			args.add(criteria.getAttendanceDate());
 		}
 		if (criteria.getDelaySignInTime() != null) {
 			queryHql.append("and o.signInStatus = ? ");
             args.add(SignInStatus.LATE.getCode());
-			queryHql.append("and o.signInTime > ?");
+			queryHql.append("and o.signInTime > ? ");
 			args.add(criteria.getDelaySignInTime());
 		}
 		if (criteria.getLeaveEarlyTime() != null) {

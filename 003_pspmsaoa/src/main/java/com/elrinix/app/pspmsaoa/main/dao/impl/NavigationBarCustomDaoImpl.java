@@ -34,7 +34,7 @@ public class NavigationBarCustomDaoImpl extends BaseDaoImpl implements INavigati
 	 */
 	@Override
 	public List<NavigationBarCustom> getSubNavigationBarsByPid(Long pid) throws Exception {
-		return getResultList(entityClass, " where " + "o.pid = ?" + "and status = ?", HqlUtils.createOrderBy("sort", OrderByType.ASC), pid,
+		return getResultList(entityClass, " where " + "o.pid = ? " + "and status = ?", HqlUtils.createOrderBy("sort", OrderByType.ASC), pid,
 				NavigationBarStatus.SHOW.getCode());
 	}
 

@@ -7,6 +7,7 @@ import com.elrinix.app.pspmsaoa.repair.common.enums.RepairType;
 import com.elrinix.app.pspmsaoa.repair.dao.IRepairClassificationDao;
 import com.elrinix.app.pspmsaoa.repair.entity.RepairClassification;
 import com.elrinix.app.pspmsaoa.repair.service.IRepairClassificationService;
+import com.elrinix.platform.common.constants.StringConstants;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -74,11 +75,11 @@ public class RepairClassificationServiceImpl extends BaseServiceImpl<RepairClass
         // when a MODULE row with that name exists, so repeated calls add no duplicates. Because
         // hasValue returns false on error, a failing count query still leads to an insert.
         if (!this.hasValue(RepairType.MODULE, "电教报修")) {
-            commonDao.save(new RepairClassification("电教报修", 1, RepairType.MODULE.getCode()));
+            commonDao.save(new RepairClassification("电教报修", 1, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
 
         if (!this.hasValue(RepairType.MODULE, "总务报修")) {
-            commonDao.save(new RepairClassification("总务报修", 2, RepairType.MODULE.getCode()));
+            commonDao.save(new RepairClassification("总务报修", 2, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
     }
 

@@ -1,0 +1,7 @@
+<%@ include file="/WEB-INF/views/common/taglibs.jspf" %>
+<%-- home-page block --%>
+<ul class="index-module">
+<c:forEach var="u" items="${DATA.pageData}">
+    <li><a href="${ctx}/buy/detail/${u.id}"><c:out value="${u.applyUser}"/> <c:out value="${u.reasonType.optionName}"/> <fmt:formatDate value="${u.createTime}" pattern="MM-dd HH:mm"/> <oa:approval handleResult="${u.handleResult}"/></a></li>
+</c:forEach>
+</ul>

@@ -1,0 +1,4 @@
+<%@ include file="/WEB-INF/views/common/xls.jspf" %>
+<% response.setHeader("Content-Disposition", "attachment; filename=usecar-statistics-apply-user.xls"); %>
+<c:set var="statisName" value="申请人"/><c:set var="statisOrg" value="false"/>
+<%@ include file="/WEB-INF/views/usecar/statis_xls.jspf" %>

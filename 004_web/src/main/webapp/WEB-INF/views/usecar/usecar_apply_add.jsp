@@ -1,0 +1,10 @@
+<%@ include file="/WEB-INF/views/common/taglibs.jspf" %>
+<!DOCTYPE html>
+<html><head><title>用车申请</title></head>
+<body>
+<%@ include file="/WEB-INF/views/common/menu.jspf" %>
+<h1>用车申请</h1>
+<form method="post" action="${ctx}/usecar/apply">
+<%@ include file="/WEB-INF/views/usecar/form.jspf" %>
+</form>
+</body></html>

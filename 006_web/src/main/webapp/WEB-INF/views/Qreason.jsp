@@ -1,0 +1,25 @@
+<%@ include file="/WEB-INF/views/common/taglibs.jspf" %>
+<!DOCTYPE html>
+<html><head><title>成绩修改原因</title></head>
+<body>
+<%@ include file="/WEB-INF/views/common/teacher_menu.jspf" %>
+<h1>成绩修改：<sc:courseName parameter="${subjectId}"/></h1>
+<form id="reasons" onsubmit="post('${ctx}/teacher/saveReason', this, function (t) { document.getElementById('result').textContent = t; }); return false;">
+    <input type="hidden" name="inputType" value="${inputType}"/>
+    <input type="hidden" name="array" value="<c:forEach items='${reasons}' var='r' varStatus='s'>${s.first ? '' : ','}${r.username}@#@${r.examQuestionId}</c:forEach>"/>
+    <table border="1">
+        <tr><th>学生</th><th>题目</th><th>原得分</th><th>新得分</th><th>日期</th><th>原因</th></tr>
+        <c:forEach items="${reasons}" var="r">
+            <c:set var="key" value="${r.username}@#@${r.examQuestionId}"/>
+            <tr class="reason"><td><sc:userName parameter="${r.username}"/></td><td><c:out value="${r.examQuestionName}"/></td>
+                <td>${r.before}</td><td><c:out value="${r.after}"/></td><td>${r.time}</td>
+                <td><input type="hidden" name="studentId${key}" value="${r.username}"/>
+                    <input type="hidden" name="examSubjectId${key}" value="${r.examSubjectId}"/>
+                    <input type="hidden" name="point${key}" value="<c:out value='${r.after}'/>"/>
+                    <input name="reason${key}"/></td></tr>
+        </c:forEach>
+    </table>
+    <button type="submit">确认修改</button> <span id="result"></span>
+</form>
+<%@ include file="/WEB-INF/views/common/post.jspf" %>
+</body></html>

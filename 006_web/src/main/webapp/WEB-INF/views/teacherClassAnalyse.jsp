@@ -1,0 +1,7 @@
+<%@ include file="/WEB-INF/views/common/taglibs.jspf" %>
+<!DOCTYPE html>
+<html><head><title>班级分析</title></head>
+<body>
+<%@ include file="/WEB-INF/views/common/teacher_menu.jspf" %>
+<%@ include file="/WEB-INF/views/common/class_analyse.jspf" %>
+</body></html>
