@@ -34,6 +34,8 @@ DEPLOYMENTS=(
     002_filesys/target/exploded/file-storage.war
     ear/elrinix-pspm-sa-oa/target/elrinix-pspm-sa-oa.ear
     ear/elrinix-pspm-sa-sd-sc/target/elrinix-pspm-sa-sd-sc.ear
+    stubs/connector/ear/target/educational-connector.ear
+    stubs/console/ear/target/elrinix-console.ear
 )
 
 # The server's options (system properties); the datasource's database comes from elrinix.db.
@@ -90,13 +92,30 @@ module add --name=org.hibernate --slot=5.1 --resources=$RUN/jars/hibernate-core-
 module add --name=org.mariadb.jdbc --resources=$RUN/jars/mariadb-java-client-$MARIADB_DRIVER_VERSION.jar --dependencies=javax.api,javax.transaction.api
 /subsystem=datasources/jdbc-driver=mariadb:add(driver-name=mariadb, driver-module-name=org.mariadb.jdbc, driver-class-name=org.mariadb.jdbc.Driver)
 data-source add --name=ElrinixDS --jndi-name=java:jboss/datasources/ElrinixDS --driver-name=mariadb --connection-url="jdbc:mariadb://127.0.0.1:3306/\${elrinix.db:elrinix}?useUnicode=true&characterEncoding=utf8" --user-name=root --min-pool-size=2 --max-pool-size=40 --check-valid-connection-sql="select 1" --validate-on-match=true --background-validation=false
+/socket-binding-group=standard-sockets/socket-binding=license:add(port=4447)
+/subsystem=undertow/server=default-server/http-listener=license:add(socket-binding=license)
+/subsystem=remoting/http-connector=license-connector:add(connector-ref=license, sasl-authentication-factory=application-sasl-authentication)
+/subsystem=ejb3/service=remote:list-add(name=connectors, value=license-connector)
+/socket-binding-group=standard-sockets/socket-binding=connector:add(port=4455)
+/subsystem=undertow/server=default-server/http-listener=connector:add(socket-binding=connector)
+/subsystem=remoting/http-connector=connector-remoting:add(connector-ref=connector, sasl-authentication-factory=application-sasl-authentication)
+/subsystem=ejb3/service=remote:list-add(name=connectors, value=connector-remoting)
 stop-embedded-server
 EOF
     "$JBOSS_HOME/bin/jboss-cli.sh" --file="$RUN/configure.cli" >"$RUN/configure.log" 2>&1 \
         || { cat "$RUN/configure.log"; die "configuring WildFly failed"; }
     # the user RemoteEjbUtil signs in with
     "$JBOSS_HOME/bin/add-user.sh" -s -a -u ejb-client-user -p CHANGE_ME
+    # the user 008's ConsoleRemoteEjbInvoke signs in with at license.example:4447 (the console stand-in; port 4447
+    # above); add-user.sh refuses its name, so its line is written as add-user.sh writes one (MD5 of user:realm:password)
+    printf '\n<remote-username>=%s\n' "$(printf '%s' '<remote-username>:ApplicationRealm:<remote-password>' | md5sum | cut -d' ' -f1)" \
+        >> "$JBOSS_HOME/standalone/configuration/application-users.properties"
+    # the user 001's RemoteEjbUtil signs in with at edu-connector.example/access.connector.example:4455 (the
+    # connector stand-in, stubs/connector; port 4455 above)
+    "$JBOSS_HOME/bin/add-user.sh" -s -a -u ejb-user -p YOUR_EJB_PASSWORD
     sed -i -e 's/-Xmx512m/-Xmx1536m/' -e 's/MaxMetaspaceSize=256m/MaxMetaspaceSize=768m/' "$JBOSS_HOME/bin/standalone.conf"
+    # the outside servers' names (license.example) -> this machine; a JVM option, read before the server's own
+    echo "JAVA_OPTS=\"\$JAVA_OPTS -Djdk.net.hosts.file=$RUN/hosts\"" >> "$JBOSS_HOME/bin/standalone.conf"
     echo "$key" > "$JBOSS_HOME/.provisioned"
     say "provisioned"
 }
@@ -147,6 +166,8 @@ start() {
     provision
     database
     deploy
+    # the hosts file the server resolves names from: bin/hosts and this machine's own name (InetAddress.getLocalHost)
+    { cat "$ROOT/bin/hosts"; echo "127.0.0.1 $(hostname)"; } > "$RUN/hosts"
     rm -f "$LOG"
     say "starting WildFly (log: $LOG)"
     local t0=$SECONDS

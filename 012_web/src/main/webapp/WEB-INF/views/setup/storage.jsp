@@ -8,7 +8,7 @@
 <tr><th>ID</th><th>名称</th><th>访问地址</th><th>当前</th><th></th></tr>
 <c:forEach var="s" items="${lists}">
 <tr data-storage-id="${s.storageId}"><td>${s.storageId}</td><td><c:out value="${s.name}"/></td><td><c:out value="${s.visitUrl}"/></td>
-  <td class="current"><c:if test="${s.status == 0}">当前</c:if></td>
+  <td class="current"><c:if test="${not empty s.status and s.status == 0}">当前</c:if></td>
   <td><a href="${ctx}/setup/storage/${s.storageId}">编辑</a>
     <form method="post" action="${ctx}/setup/storage/current/${s.storageId}" style="display:inline"><input type="submit" value="设为当前"/></form>
     <form method="post" action="${ctx}/setup/storage/${s.storageId}" style="display:inline"><input type="hidden" name="_method" value="DELETE"/><input type="submit" value="删除"/></form></td></tr>

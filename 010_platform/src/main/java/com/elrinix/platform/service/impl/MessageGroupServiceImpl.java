@@ -39,7 +39,7 @@ public class MessageGroupServiceImpl extends BaseServiceImpl<IMessageGroup> impl
 	private static Logger logger = LogManager.getLogger(MessageGroupServiceImpl.class);
 
 	/** "o.send <> ? and not read by ?": binds the username twice. */
-	private static final String UNREAD_BY_USER = new StringBuilder("o.send <> ? and not exists (select r from ")
+	private static final String UNREAD_BY_USER = new StringBuilder("o.send <> ? and not exists (select r.id.mid from ")
 			.append(IMessageGroupReadUser.class.getSimpleName())
 			.append(" r where r.id.mid = o.id and r.id.userId = ?)").toString();
 

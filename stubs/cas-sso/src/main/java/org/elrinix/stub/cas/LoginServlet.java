@@ -2,6 +2,7 @@
  * Stand-in for the CAS server's /login (the real CAS server is not part of the project): asks a
  * username, and any username of the platform (table jctb0201) may sign in, without a password.
  * It then redirects to service?ticket=ST-...; a second login in the same browser session asks nothing.
+ * Each sign-in is written to the platform's login records (table login_record), as the sign-in server does.
  */
 package org.elrinix.stub.cas;
 
@@ -50,6 +51,7 @@ public class LoginServlet extends HttpServlet {
 		}
 		HttpSession session = req.getSession();
 		session.setAttribute(Tickets.USER, username);
+		record(username, req.getRemoteAddr());
 		signIn(req, resp, username);
 	}
 
@@ -81,6 +83,18 @@ public class LoginServlet extends HttpServlet {
 			try (ResultSet rs = ps.executeQuery()) {
 				return rs.next() && rs.getInt(1) > 0;
 			}
+		} catch (SQLException e) {
+			throw new ServletException(e);
+		}
+	}
+
+	private void record(String username, String ip) throws ServletException {
+		try (Connection c = dataSource.getConnection();
+				PreparedStatement ps = c.prepareStatement("insert into login_record (user_id, ip, login_time) values (?, ?, ?)")) {
+			ps.setString(1, username);
+			ps.setString(2, ip);
+			ps.setTimestamp(3, new java.sql.Timestamp(System.currentTimeMillis()));
+			ps.executeUpdate();
 		} catch (SQLException e) {
 			throw new ServletException(e);
 		}

@@ -1,5 +1,7 @@
 package com.elrinix.app.pspmsaoa.message.entity;
 
+import com.elrinix.app.pspmsaoa.message.common.enums.MessageStatus;
+
 import java.io.Serializable;
 
 import javax.persistence.Column;
@@ -22,8 +24,8 @@ public class MessageReceiver implements Serializable {
 	/** the message of id.messageId, read only (the id writes it) */
 	private MessageInfo messageInfo;
 	private Boolean isRead = false;
-	/** MessageStatus code */
-	private Integer status;
+	/** MessageStatus code; a new receiver has the message in the inbox (the inbox lists status SENT) */
+	private Integer status = MessageStatus.SENT.getCode();
 
 	public MessageReceiver() {
 	}

@@ -98,7 +98,7 @@ public class SmsRecordDaoImpl extends BaseDaoImpl implements ISmsRecordDao {
 				.append(" set smsSendResult = :vStatus")
 				.append(" where sessionId = :sessionId")
 				.toString());
-		query.setParameter("vStatus", vStatus);
+		query.setParameter("vStatus", Integer.valueOf(vStatus));
 		query.setParameter("sessionId", sessionId);
 		query.executeUpdate();
 	}

@@ -1,0 +1,11 @@
+<%@ include file="/WEB-INF/views/common/taglibs.jspf" %>
+<!DOCTYPE html>
+<html><head><title>每月安排</title></head>
+<body>
+<%@ include file="/WEB-INF/views/common/menu.jspf" %>
+<h1>每月安排</h1>
+<%@ include file="/WEB-INF/views/schedule/links.jspf" %>
+<form method="get" action="${ctx}/schedule"><input type="hidden" name="type" value="${type}"/><input type="hidden" name="view" value="3"/>
+    月份 <input name="date" value="<c:out value="${date}"/>"/> (yyyy-MM，${DAYOFMONTH} 天) <button type="submit">查看</button></form>
+<%@ include file="/WEB-INF/views/schedule/map.jspf" %>
+</body></html>

@@ -1,0 +1,49 @@
+package com.elrinix.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+
+import org.junit.Test;
+
+/** Purchases in the office automation web app: options, apply, edit, delete, approve with a buyer, detail and the statistics. */
+public class OaBuyIT {
+
+    private static final String OA = "/pspm-sa-oa/buy";
+
+    @Test
+    public void aPurchaseIsAppliedForApprovedAndCounted() throws Exception {
+        OaWeb.user("oaweb-buy");
+        OaWeb.user("oaweb-buyer");
+        Browser admin = Browser.signIn("admin", OA + "/setting");
+        assertTrue(admin.post(OA + "/setting-add", "selectType", "3", "optionName", "oaweb gate", "sort", "1").body().contains("\"success\":true"));
+        assertTrue(admin.post(OA + "/setting-add", "selectType", "4", "optionName", "oaweb trip", "sort", "1").body().contains("\"success\":true"));
+        String setting = admin.get(OA + "/setting").body();
+        String place = OaWeb.find(setting, "<tr id=\"option-(\\d+)\"><td>oaweb gate</td>");
+        String reason = OaWeb.find(setting, "<tr id=\"option-(\\d+)\"><td>oaweb trip</td>");
+
+        Browser teacher = Browser.signIn("oaweb-buy", OA + "/apply");
+        // an application without a place is refused
+        assertTrue(teacher.post(OA + "/apply", "reasonTypeId", reason, "expense", "2").body().contains("\"success\":false"));
+        assertTrue(teacher.post(OA + "/apply", "startPlaceId", place, "reasonTypeId", reason, "expense", "120.5").body().contains("\"success\":true"));
+        assertTrue(teacher.post(OA + "/apply", "startPlaceId", place, "reasonTypeId", reason, "expense", "1").body().contains("\"success\":true"));
+        String list = teacher.get(OA).body();
+        String id = OaWeb.find(list, "<tr id=\"buy-(\\d+)\"><td>oaweb-buy</td><td>[^<]*</td><td>oaweb gate</td>\\s*<td>120.5</td>");
+        String mistaken = OaWeb.find(list, "<tr id=\"buy-(\\d+)\"><td>oaweb-buy</td><td>[^<]*</td><td>oaweb gate</td>\\s*<td>1.0</td>");
+        assertTrue(teacher.post(OA + "/delete/" + mistaken + "/oaweb-buy", "_method", "DELETE").body().contains("\"success\":true"));
+        assertTrue(teacher.post(OA + "/edit", "id", id, "startPlaceId", place, "reasonTypeId", reason, "expense", "99.5").body().contains("\"success\":true"));
+
+        assertTrue(admin.post(OA + "/approval", "id", id, "handleResult", "1", "executionUser", "oaweb-buyer,", "handleNote", "ok").body()
+                .contains("\"success\":true"));
+        String detail = teacher.get(OA + "/detail/" + id).body();
+        assertTrue(detail, detail.contains("<td id=\"expense\">99.5</td>") && detail.contains("<td id=\"buyers\">oaweb-buyer</td>")
+                && detail.contains("<td id=\"result\">审批通过 admin ok </td>"));
+        String home = teacher.get(OA + "/index-module/5").body();
+        assertTrue(home, home.contains("oaweb trip") && !teacher.get(OA).body().contains("buy-" + mistaken));
+
+        HttpResponse<String> xls = admin.get(OA + "/statis/apply-buyer-xls");
+        assertEquals("attachment; filename=buy-statistics-apply-buyer.xls", xls.headers().firstValue("Content-Disposition").orElse(""));
+        assertTrue(xls.body(), xls.body().contains("<tr><td>oaweb-buyer</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>"));
+    }
+}
