@@ -3,5 +3,6 @@
 <html><head><title>班级分析</title></head>
 <body>
 <%@ include file="/WEB-INF/views/common/homeroom_menu.jspf" %>
+<c:set var="subjects" value="${EXAM.examSubjects}"/>
 <%@ include file="/WEB-INF/views/common/class_analyse.jspf" %>
 </body></html>

@@ -249,12 +249,45 @@ public class ExamIT {
         assertTrue(teacher.post("/exam/teacher/saveBQPoint", "examId", id, "subjectId", code, "classId", cls,
                 "examSubjectId", subjectId, "exam-pupil2question" + big, "40").body().startsWith("大题成功录入:1,失败:0;"));
         assertTrue(teacher.get("/exam/teacher/getEnteredBQList" + query).body().contains("\"exam-pupil2\""));
+        String key = "exam-pupil2@#@" + big;
+        String fix = teacher.post("/exam/teacher/updateBqPoint", "array", key, "examSubjectId", subjectId, "point" + key, "45").body();
+        assertTrue(fix, fix.contains("<td>40</td><td>45</td>"));
+        assertEquals("success", teacher.post("/exam/teacher/saveReason", "array", key, "inputType", "bq", "studentId" + key, "exam-pupil2",
+                "examSubjectId" + key, subjectId, "point" + key, "45", "reason" + key, "misread").body());
+        assertEquals("45", teacher.get("/exam/teacher/qScoreByUser/" + big + "/exam-pupil2").body());
         manager.post("/exam/manager/saveSmallQuestion", "id", subjectId, "qid" + big, "", "name" + big, "1 a", "topicScore" + big, "120");
         String small = find("data-id=\"(\\d+)\"><td><input type=\"hidden\" name=\"qid" + big,
                 manager.get("/exam/manager/smallQuestion/" + subjectId).body());
         assertTrue(teacher.post("/exam/teacher/saveSQPoint", "examId", id, "subjectId", code, "classId", cls,
                 "examSubjectId", subjectId, "exam-pupil10squestion" + small, "33").body().startsWith("小题题成功录入:1,失败:0;"));
         assertTrue(teacher.get("/exam/teacher/getEnteredSQList" + query).body().contains("\"exam-pupil10\""));
+        key = "exam-pupil10@#@" + small;
+        fix = teacher.post("/exam/teacher/updateSqPoint", "array", key, "examSubjectId", subjectId, "point" + key, "35").body();
+        assertTrue(fix, fix.contains("<td>33</td><td>35</td>"));
+        assertEquals("success", teacher.post("/exam/teacher/saveReason", "array", key, "inputType", "sq", "studentId" + key, "exam-pupil10",
+                "examSubjectId" + key, subjectId, "point" + key, "35", "reason" + key, "misread").body());
+        String perQuestion = manager.get("/exam/manager/manageClassAnalyse?analyseType=dxtlfx&examId=" + id).body();
+        assertTrue(perQuestion, perQuestion.contains("getQuestionAvg?orgId=" + cls + "&questionId=" + small + "&inputType=sq"));
+        assertEquals("35.0", manager.get("/exam/common/getQuestionAvg?orgId=" + cls + "&questionId=" + small + "&inputType=sq").body());
+
+        // an input person named on the exam enters grades for any of its classes
+        user("exam-input", UserType.STAFF);
+        String second = exam(manager, school, "41", "input exam");
+        manager.post("/exam/manager/saveScExam", "id", second, "name", "input exam", "type", "0", "grade", school[0].getId().toString(),
+                "clas", cls, "subject", code, "yearid", "EY", "termid", "ET", "inputPersonArr", ",exam-input,");
+        String secondSubject = find("class=\"subject\" data-id=\"(\\d+)\"", manager.get("/exam/manager/arrangeExamNext/" + second).body());
+        manager.post("/exam/manager/saveExamSubject", "id", second, "levelType", "fz", "maximumScore", "120", "jcxs020301", "2026-12-20",
+                "jcxs020303", "", "jctb010406", "", "jcxs020304", "", "scoresRangeType" + secondSubject, "qjf_150", "subjectType" + secondSubject, "minor");
+        Browser input = Browser.signIn("exam-input", "/exam/");
+        HttpResponse<String> inputExams = input.get("/exam/");
+        assertEquals("/exam/teacher/enterTPExams", inputExams.uri().getPath());
+        assertTrue(inputExams.body(), inputExams.body().contains("data-id=\"" + second + "\"") && !inputExams.body().contains("data-id=\"" + id + "\""));
+        assertTrue(input.get("/exam/teacher/enterTP/" + second).body().contains(cls + "|" + code + "|" + secondSubject + "|tp|minor"));
+        assertEquals("成功录入:1,失败:0", input.post("/exam/teacher/savePoint", "examId", second, "subjectId", code, "classId", cls,
+                "examSubjectId", secondSubject, "LRLX", "ddlr", "pointexam-pupil1", "A1").body());
+        String graded = input.get("/exam/teacher/getEnteredList?examId=" + second + "&subjectId=" + code + "&classId=" + cls
+                + "&examSubjectId=" + secondSubject).body();
+        assertTrue(graded, graded.contains("\"dd\":\"A1\""));
     }
 
     @Test
@@ -276,9 +309,19 @@ public class ExamIT {
         String mine = teacher.get("/exam/teacher/searchScoreByTeacher?examId=" + id).body();
         assertTrue(mine, mine.contains(row));
         assertTrue(manager.get("/exam/manager/searchScore?examId=" + id).body().contains(row));
-        HttpResponse<String> homeroom = Browser.signIn("exam-homeroom", "/exam/").get("/exam/");
+        Browser bzr = Browser.signIn("exam-homeroom", "/exam/");
+        HttpResponse<String> homeroom = bzr.get("/exam/");
         assertEquals("/exam/homeroom/searchScoreByBzr", homeroom.uri().getPath());
         assertTrue(homeroom.body(), homeroom.body().contains(row));
+        HttpResponse<byte[]> all = bzr.bytes("/exam/DataImport/downReport?dlArg=searchScoreByBzr&all=1&eid=" + id + "&username=exam-homeroom");
+        assertEquals("query grade class 1", new HSSFWorkbook(new ByteArrayInputStream(all.body())).getSheetName(0));
+        Organization group = new Organization();
+        group.setName("query group");
+        group.setOrgType(OrganizationType.TEACHGROUP);
+        group.getZxjx01().add(RemoteEjbInvoke.getZxjx01Facade(HOST, PORT).get(code));
+        member("exam-leader2", UserType.STAFF, orgs.add(group), role(5L, "group leader"));
+        String led = Browser.signIn("exam-leader2", "/exam/").get("/exam/headOfTAndRGroup/searchScore?examId=" + id).body();
+        assertTrue(led, led.contains(row));
         HttpResponse<byte[]> xls = teacher.bytes("/exam/DataImport/downReport?dlArg=searchScoreByTeacher&eid=" + id + "&cid=" + cls + "&sid=" + code);
         assertEquals(200, xls.statusCode());
         assertEquals((byte) 0xD0, xls.body()[0]); // an Excel 97 workbook (OLE2)
@@ -381,6 +424,10 @@ public class ExamIT {
         String mine = pupil.get("/exam/student/stuCheckScore").body();
         assertTrue(mine, mine.contains("<h2 id=\"title\">81 exam</h2>") && mine.contains("<td class=\"score\">64.0</td>"));
         assertEquals("1", pupil.post("/exam/student/getCRank", "eid", e.exam, "subject", e.code, "cid", e.cls).body());
+        String tracked = pupil.get("/exam/student/studentPersonalTracking?trackingType=score&scExamid=" + e.exam).body();
+        assertTrue(tracked, tracked.contains("<h2>subject 81</h2>") && tracked.contains("64.0"));
+        tracked = pupil.get("/exam/student/studentPersonalTracking?scExamid=" + e.exam).body();
+        assertTrue(tracked, tracked.contains("seriesTable(document.getElementById('series'), [{"));
         // an exam that is not there shows the prompt
         assertTrue(pupil.get("/exam/student/stuCheckScore?examid=999999").body().contains("id=\"prompt\""));
     }
@@ -400,6 +447,21 @@ public class ExamIT {
         String chart = e.manager.get("/exam/common/teacherClassAnalyseReport?examId=" + e.exam + "&examSubjectId=" + e.subject
                 + "&analyseType=zlfx&intervalStandard=qjf_150&inputType=tp").body();
         assertTrue(chart, chart.contains("\"data\":[77.0,77.0,77.0]"));
+        String band = e.manager.get("/exam/common/analyseQJFDDetail?" + of + "&max=80&min=60").body();
+        assertTrue(band, band.contains("data-user=\"exam-pupil6\""));
+        String mine = "<tr class=\"my_class\"><th>91 grade class 1</th>";
+        String taught = e.teacher.get("/exam/teacher/teacherClassAnalyse?examId=" + e.exam).body();
+        assertTrue(taught, taught.contains(mine));
+        member("exam-homeroom3", UserType.STAFF, orgs.get(Long.valueOf(e.cls)), role(2L, "homeroom teacher"));
+        String homeroom = Browser.signIn("exam-homeroom3", "/exam/").get("/exam/homeroom/homeroomClassAnalyse?examId=" + e.exam).body();
+        assertTrue(homeroom, homeroom.contains(mine));
+        Organization group = new Organization();
+        group.setName("analysis group");
+        group.setOrgType(OrganizationType.TEACHGROUP);
+        group.getZxjx01().add(RemoteEjbInvoke.getZxjx01Facade(HOST, PORT).get(e.code));
+        member("exam-leader3", UserType.STAFF, orgs.add(group), role(5L, "group leader"));
+        String led = Browser.signIn("exam-leader3", "/exam/").get("/exam/headOfTAndRGroup/headRGroupClassAnalyse?examId=" + e.exam).body();
+        assertTrue(led, led.contains("<th>91 grade class 1</th>"));
         // a band no pupil falls in counts none
         assertEquals("0", e.manager.get("/exam/common/getQJFDDetail?" + of + "&max=150&min=130").body());
     }
@@ -415,6 +477,22 @@ public class ExamIT {
                 + "&scExamid=" + e.exam + "&grade=" + find("name=\"grade\" value=\"(\\d+)\"",
                         e.manager.get("/exam/manager/modArrangeExam/" + e.exam).body())).body();
         assertTrue(pupil, pupil.contains("<h2>subject 93</h2>") && pupil.contains("58.0"));
+        String grade = find("name=\"grade\" value=\"(\\d+)\"", e.manager.get("/exam/manager/modArrangeExam/" + e.exam).body());
+        String one = "trackingType=score&user=exam-pupil7&clas=" + e.cls + "&scExamid=" + e.exam + "&grade=" + grade;
+        assertTrue(e.teacher.get("/exam/teacher/classTracking?examId=" + e.exam).body().contains("\"data\":[58.0,58.0]"));
+        assertTrue(e.teacher.get("/exam/teacher/teacherPersonalTracking?" + one).body().contains("<h2>subject 93</h2>"));
+        member("exam-homeroom4", UserType.STAFF, orgs.get(Long.valueOf(e.cls)), role(2L, "homeroom teacher"));
+        Browser homeroom = Browser.signIn("exam-homeroom4", "/exam/");
+        assertTrue(homeroom.get("/exam/homeroom/classTracking?examId=" + e.exam).body().contains("\"data\":[58.0,58.0]"));
+        assertTrue(homeroom.get("/exam/homeroom/homeroomPersonalTracking?" + one).body().contains("<h2>subject 93</h2>"));
+        Organization group = new Organization();
+        group.setName("tracking group");
+        group.setOrgType(OrganizationType.TEACHGROUP);
+        group.getZxjx01().add(RemoteEjbInvoke.getZxjx01Facade(HOST, PORT).get(e.code));
+        member("exam-leader4", UserType.STAFF, orgs.add(group), role(5L, "group leader"));
+        Browser leader = Browser.signIn("exam-leader4", "/exam/");
+        assertTrue(leader.get("/exam/headOfTAndRGroup/classTracking?examId=" + e.exam).body().contains("\"data\":[58.0,58.0]"));
+        assertTrue(leader.get("/exam/headOfTAndRGroup/headTRGroupPersonalTracking?" + one).body().contains("<h2>subject 93</h2>"));
         // no exam chosen: nothing to draw
         assertFalse(e.manager.get("/exam/manager/classTracking").body().contains("class=\"tracking\""));
     }
@@ -439,6 +517,21 @@ public class ExamIT {
         // a file that is not a workbook is turned away
         sent = upload(e.teacher, e.subject, "scores.txt", "83".getBytes());
         assertTrue(sent, sent.contains("err=formatError"));
+
+        // once the subject is scored by big question, the template has a column for each
+        member("exam-pupil11", UserType.STUDENT, orgs.get(Long.valueOf(e.cls)), null);
+        e.manager.post("/exam/manager/saveBigQuestion", "id", e.subject, "qid", "", "name", "part one", "topicScore", "120");
+        String big = find("data-id=\"(\\d+)\"><td><input type=\"hidden\" name=\"qid\"",
+                e.manager.get("/exam/manager/bigQuestion/" + e.subject + "?maximumScore=120").body());
+        book = new HSSFWorkbook(new ByteArrayInputStream(e.teacher.bytes("/exam/DataImport/downStencil?" + of).body()));
+        row = book.getSheetAt(0).getRow(1);
+        assertEquals("exam-pupil11", row.getCell(0).getStringCellValue());
+        row.createCell(2).setCellValue("61");
+        filled.reset();
+        book.write(filled);
+        sent = upload(e.teacher, e.subject, "questions.xls", filled.toByteArray());
+        assertTrue(sent, sent.contains("DataImport/success?"));
+        assertEquals("61", e.teacher.get("/exam/teacher/qScoreByUser/" + big + "/exam-pupil11").body());
     }
 
     @Test
@@ -449,6 +542,13 @@ public class ExamIT {
         assertTrue(page, page.contains("<h1>exam year考试成绩汇总</h1>") && page.contains("<option value=\"" + e.cls + "\">"));
         String summary = e.manager.post("/exam/common/getScoreSummary", "yid", "EY", "term1id", "ET", "term2id", "", "cid", e.cls).body();
         assertTrue(summary, summary.contains("\"uid\":\"exam-pupil9\""));
+        member("exam-homeroom2", UserType.STAFF, orgs.get(Long.valueOf(e.cls)), role(2L, "homeroom teacher"));
+        Browser homeroom = Browser.signIn("exam-homeroom2", "/exam/");
+        page = homeroom.get("/exam/homeroom/hdtScoreSummary?yid=EY").body();
+        assertTrue(page, page.contains("<option value=\"" + e.cls + "\">") && page.contains("dlArg=hdtScoreSummary&yid=EY&term1id=ET"));
+        HttpResponse<byte[]> xls = homeroom.bytes("/exam/DataImport/downReport?dlArg=hdtScoreSummary&yid=EY&term1id=ET&term2id=&cid=" + e.cls);
+        assertEquals(200, xls.statusCode());
+        assertEquals("exam-pupil9", new HSSFWorkbook(new ByteArrayInputStream(xls.body())).getSheetAt(0).getRow(3).getCell(0).getStringCellValue());
         // no class chosen: no rows
         assertEquals("[]", e.manager.post("/exam/common/getScoreSummary", "yid", "EY", "term1id", "ET").body());
     }

@@ -52,4 +52,34 @@ public class OaWebMessageIT {
         assertTrue(admin.post("/pspm-sa-oa/message/restore/" + id).body().contains("\"success\":true"));
         assertTrue(admin.get("/pspm-sa-oa/message/outbox/" + cid).body().contains("oaweb hello"));
     }
+
+    @Test
+    public void aPendingMessageIsApprovedForwardedAndBulkTrashedAndDeleted() throws Exception {
+        OaWeb.user("oaweb-msg2");
+        Browser admin = Browser.signIn("admin", "/pspm-sa-oa/message");
+        admin.post("/pspm-sa-oa/message/classification-add", "name", "oaweb reviewed", "sort", "9", "isReview", "true", "reviewUsernames", ",admin,", "canForward", "true");
+        String cid = OaWeb.find(admin.get("/pspm-sa-oa/message/classification-manage").body(), "<tr id=\"classification-(\\d+)\"><td>oaweb reviewed</td>");
+        admin.post("/pspm-sa-oa/message/send", "classificationId", cid, "receiverArr", "oaweb-msg2", "title", "oaweb pending", "content", "<p>wait</p>",
+                "attachFile", "oaweb-file-2", "nameoaweb-file-2", "plan.txt", "sizeoaweb-file-2", "5");
+        String id = OaWeb.find(admin.get("/pspm-sa-oa/message/approval/" + cid).body(), "<tr id=\"message-(\\d+)\"><td><a [^>]*>oaweb pending</a>");
+        Browser teacher = Browser.signIn("oaweb-msg2", "/pspm-sa-oa/message/index-module/" + cid + "/5");
+        assertFalse(teacher.get("/pspm-sa-oa/message/index-module/" + cid + "/5").body().contains("oaweb pending"));
+        assertTrue(admin.post("/pspm-sa-oa/message/approval/" + id).body().contains("\"success\":true"));
+        assertTrue(teacher.get("/pspm-sa-oa/message/index-module/" + cid + "/5").body().contains("<a href=\"/pspm-sa-oa/message/view/" + id + "\">oaweb pending</a>"));
+
+        String forward = admin.get("/pspm-sa-oa/message/forward/" + id).body();
+        assertTrue(forward, forward.contains("转发:oaweb pending") && forward.contains("<a href=\"/oa/file/file-view/oaweb-file-2\">plan.txt</a>"));
+
+        String today = java.time.LocalDate.now().toString();
+        // an end before the start is a harmless mistake: refused, nothing moved. (The bulk handlers set no success message,
+        // so their answer carries JsonResult's default; the test looks at what they did.)
+        assertTrue(teacher.post("/pspm-sa-oa/message/to-trash-receiver-by-date/" + cid, "startDate", today, "endDate", "2000-01-01").body().contains("删除失败"));
+        assertTrue(teacher.get("/pspm-sa-oa/message?classificationId=" + cid).body().contains("oaweb pending"));
+        teacher.post("/pspm-sa-oa/message/to-trash-receiver-by-date/" + cid, "startDate", today, "endDate", today);
+        assertFalse(teacher.get("/pspm-sa-oa/message?classificationId=" + cid).body().contains("oaweb pending"));
+        admin.post("/pspm-sa-oa/message/to-trash-by-date/" + cid, "startDate", today, "endDate", today);
+        assertTrue(admin.get("/pspm-sa-oa/message/delbox/" + cid).body().contains("oaweb pending"));
+        admin.post("/pspm-sa-oa/message/trash-del/" + cid, "startDate", today, "endDate", today);
+        assertFalse(admin.get("/pspm-sa-oa/message/delbox/" + cid).body().contains("oaweb pending"));
+    }
 }

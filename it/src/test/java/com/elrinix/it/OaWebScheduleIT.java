@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Timestamp;
 import java.time.LocalDate;
 
 import org.junit.Test;
+
+import com.elrinix.platform.entity.SchoolYear;
+import com.elrinix.platform.entity.Term;
+import com.elrinix.platform.entity.TermyearId;
+import com.elrinix.platform.facade.remote.ISchoolYearFacade;
+import com.elrinix.platform.facade.remote.ITermFacade;
+import com.elrinix.platform.facade.remote.ITermyearFacade;
+import com.elrinix.platform.utilities.RemoteEjbUtil;
 
 /** Schedules in the office automation web app: a category, a schedule with an attachment in the day and list views, completed, delayed, its attachment and itself deleted. */
 public class OaWebScheduleIT {
@@ -37,5 +46,52 @@ public class OaWebScheduleIT {
         assertTrue(me.json("DELETE", "/pspm-sa-oa/schedule/schedulefile-del/" + id + "/oaweb-sched-file").body().contains("\"success\":true"));
         assertTrue(me.json("DELETE", "/pspm-sa-oa/schedule/del/" + id).body().contains("\"success\":true"));
         assertFalse(me.get("/pspm-sa-oa/schedule?type=0&view=4").body().contains("oaweb review"));
+    }
+
+    @Test
+    public void aScheduleIsEditedAndShownInTheWeekTermListAndHomeModule() throws Exception {
+        // the week and term views need a current term, set up as /oa/setup does (the same one ExamIT makes);
+        // one made here is taken away afterwards, so that the other tests find the terms as they left them
+        ISchoolYearFacade years = (ISchoolYearFacade) RemoteEjbUtil.getEjb("SchoolYearFacadeImpl", ISchoolYearFacade.class.getName(), "localhost", "8080");
+        ITermFacade terms = (ITermFacade) RemoteEjbUtil.getEjb("TermFacadeImpl", ITermFacade.class.getName(), "localhost", "8080");
+        ITermyearFacade termyears = (ITermyearFacade) RemoteEjbUtil.getEjb("TermyearFacadeImpl", ITermyearFacade.class.getName(), "localhost", "8080");
+        boolean made = years.get("EY") == null;
+        if (made) {
+            SchoolYear year = new SchoolYear();
+            year.setId("EY");
+            year.setName("exam year");
+            Term term = new Term();
+            term.setId("ET");
+            term.setName("exam term");
+            years.add(year);
+            terms.add(term);
+            long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+            termyears.saveOrUpdateTermyear(year, term, new Timestamp(now - 30 * day), new Timestamp(now + 300 * day));
+        }
+        try {
+            editedAndShown();
+        } finally {
+            if (made) {
+                termyears.delete(new TermyearId("EY", "ET"));
+                terms.delete("ET");
+                years.delete("EY");
+            }
+        }
+    }
+
+    private static void editedAndShown() throws Exception {
+        OaWeb.user("oaweb-sched2");
+        Browser me = Browser.signIn("oaweb-sched2", "/pspm-sa-oa/schedule");
+        String today = LocalDate.now().toString();
+        me.post("/pspm-sa-oa/schedule/new-schedule", "type", "0", "title", "oaweb draft", "startTime", today + " 08:00", "endTime", today + " 08:30");
+        String id = OaWeb.find(me.get("/pspm-sa-oa/schedule?type=0&view=4").body(), "<li id=\"schedule-(\\d+)\">" + today + " 08:00-08:30\\s*<a [^>]*>oaweb draft</a>");
+        assertTrue(me.get("/pspm-sa-oa/schedule/mod/" + id).body().contains("<input name=\"title\" value=\"oaweb draft\"/>"));
+        assertTrue(me.post("/pspm-sa-oa/schedule/new-schedule", "id", id, "type", "0", "title", "oaweb final", "startTime", today + " 08:00", "endTime", today + " 08:30")
+                .body().contains("\"success\":true"));
+
+        String week = me.get("/pspm-sa-oa/schedule").body();
+        assertTrue(week, week.contains("<li id=\"schedule-" + id + "\">") && week.contains("oaweb final</a>") && !week.contains("oaweb draft"));
+        assertTrue(me.get("/pspm-sa-oa/schedule?type=0&view=5").body().contains("oaweb final</a>"));
+        assertTrue(me.get("/pspm-sa-oa/schedule/index-module/0/5").body().contains("<a href=\"/pspm-sa-oa/schedule/check/" + id + "\">oaweb final</a>"));
     }
 }

@@ -14,13 +14,24 @@ import java.sql.ResultSet;
 
 import org.junit.Test;
 
+import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.entity.Jctb0201;
+import com.elrinix.platform.entity.Organization;
+import com.elrinix.platform.entity.Parents;
+import com.elrinix.platform.entity.UserOrgRoleRelation;
+import com.elrinix.platform.entity.Zxxs0101;
+import com.elrinix.platform.entity.Zxxs0101ParentsRelation;
+import com.elrinix.platform.entity.Zxxs0101ParentsRelationId;
+import com.elrinix.platform.facade.remote.IOrganizationFacade;
+import com.elrinix.platform.facade.remote.IZxxs0101ParentsRelationFacade;
 import com.elrinix.platform.utilities.RemoteEjbInvoke;
+import com.elrinix.platform.utilities.RemoteEjbUtil;
 
 /**
  * SMS in the office automation web app, through the licence/console stand-in (stubs/console): refused while the
- * school has not paid (quota 0), sent and logged once this test pays, the gateway's delivery-status callback, and the templates.
+ * school has not paid (quota 0), sent and logged once this test pays, the gateway's delivery-status callback, the templates,
+ * and the sends to parents and to a class's parents.
  */
 public class OaWebSmsIT {
 
@@ -71,5 +82,49 @@ public class OaWebSmsIT {
         assertTrue(admin.post("/pspm-sa-oa/sms/template-add", "smsTemplateTypeId", type, "templateContent", "oaweb please come", "sort", "1").body()
                 .contains("\"success\":true"));
         assertTrue(admin.get("/pspm-sa-oa/sms/template-type-choose?id=" + type).body().contains("oaweb please come</li>"));
+
+        // parents, picked one by one or by their child's class: refused unpaid, sent once the test pays for two more
+        Parents parent = new Parents();
+        parent.setJctb020120("oaweb-sms-parent");
+        parent.setJctb020101("oaweb-sms-parent name");
+        parent.setUserType(UserType.PARENT);
+        parent.setZxxs010109("13800000002");
+        RemoteEjbInvoke.getUserFacade("localhost", "8080").add(parent);
+        IOrganizationFacade orgs = RemoteEjbInvoke.getOrganizationFacade("localhost", "8080");
+        Organization grade = new Organization();
+        grade.setName("oaweb grade");
+        grade.setOrgType(OrganizationType.GRADE);
+        Organization cls = new Organization();
+        cls.setName("oaweb class");
+        cls.setOrgType(OrganizationType.CLASS);
+        cls.setPid(orgs.add(grade).getId());
+        cls = orgs.add(cls);
+        Zxxs0101 pupil = new Zxxs0101();
+        pupil.setJctb020120("oaweb-sms-pupil");
+        pupil.setJctb020101("oaweb-sms-pupil name");
+        pupil.setUserType(UserType.STUDENT);
+        UserOrgRoleRelation member = new UserOrgRoleRelation();
+        member.setJctb0201(pupil);
+        member.setOrganization(cls);
+        pupil.getUserOrgRoles().add(member);
+        Zxxs0101ParentsRelation child = new Zxxs0101ParentsRelation();
+        child.setId(new Zxxs0101ParentsRelationId("oaweb-sms-pupil", "oaweb-sms-parent"));
+        RemoteEjbInvoke.getUserFacade("localhost", "8080").add(pupil);
+        child.setZxxs0101(pupil);
+        child.setParents(parent);
+        ((IZxxs0101ParentsRelationFacade) RemoteEjbUtil.getEjb("Zxxs0101ParentsRelationFacadeImpl", IZxxs0101ParentsRelationFacade.class.getName(), "localhost", "8080"))
+                .add(child);
+        assertTrue(admin.post("/pspm-sa-oa/sms/parent", "receiverArr", "oaweb-sms-parent", "sign", "oaweb", "smsContent", "oaweb unpaid").body().contains("短信条数不够"));
+        assertTrue(admin.post("/pspm-sa-oa/sms/class", "classId", cls.getId().toString(), "oaweb-sms-pupilcontent", "oaweb unpaid").body().contains("短信条数不够"));
+        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/elrinix_it", "root", "")) {
+            db.createStatement().executeUpdate("update console_sms_quota set sms_count = 2");
+        }
+        assertTrue(admin.post("/pspm-sa-oa/sms/parent", "receiverArr", "oaweb-sms-parent", "sign", "oaweb", "smsContent", "oaweb parents meeting").body()
+                .contains("\"success\":true"));
+        assertTrue(admin.post("/pspm-sa-oa/sms/class", "classId", cls.getId().toString(), "oaweb-sms-pupilcontent", "oaweb class trip").body()
+                .contains("\"success\":true"));
+        log = admin.get("/pspm-sa-oa/sms").body();
+        assertTrue(log, log.contains("<td>oaweb-sms-parent name</td><td>13800000002</td>") && log.contains("<td>oaweb parents meeting【oaweb】</td>")
+                && log.contains("<td>oaweb class trip</td>") && !log.contains("oaweb unpaid"));
     }
 }

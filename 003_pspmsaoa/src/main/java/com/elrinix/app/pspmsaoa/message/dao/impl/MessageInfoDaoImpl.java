@@ -201,7 +201,7 @@ public class MessageInfoDaoImpl extends BaseDaoImpl implements IMessageInfoDao {
 			objs.add(criteria.getSubClassificationId());
 		}
 
-		// Receivers and replies go first. Their subqueries select ids from MessageInfo, so
+		// Receivers, replies and attachments go first. Their subqueries select ids from MessageInfo, so
 		// deleting the messages first would leave these statements matching nothing.
 		this.createQueryWithoutReturn("delete " + MessageReceiver.class.getSimpleName()
 				+ " " + "where " + "id.messageId" + " in "
@@ -214,6 +214,15 @@ public class MessageInfoDaoImpl extends BaseDaoImpl implements IMessageInfoDao {
 				+ ")",
 				objs.toArray() );
 		this.createQueryWithoutReturn("delete " + MessageReply.class.getSimpleName()
+				+ " " + "where " + "messageInfo.id" + " in "
+				+ "(select " + "id" + " from "
+				+ entityClass.getSimpleName() + " where "
+				+ "sendDtm" + " >= ? and "
+				+ "sendDtm" + " <= ? and "
+				+ "classification.id" + " = ? and " + "status" + " = ? and " + "sendUser" + " = ? "
+				+ delHql + ")",
+				objs.toArray() );
+		this.createQueryWithoutReturn("delete " + MessageAttachFile.class.getSimpleName()
 				+ " " + "where " + "messageInfo.id" + " in "
 				+ "(select " + "id" + " from "
 				+ entityClass.getSimpleName() + " where "
