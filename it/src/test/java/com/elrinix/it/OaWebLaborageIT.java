@@ -45,6 +45,10 @@ public class OaWebLaborageIT {
         row.createCell(0).setCellValue("2026-11");
         row.createCell(1).setCellValue("oaweb-pay");
         row.createCell(2).setCellValue("8123");
+        Row other = sheet.createRow(2);
+        other.createCell(0).setCellValue("2026-11");
+        other.createCell(1).setCellValue("admin");
+        other.createCell(2).setCellValue("9456");
         ByteArrayOutputStream xls = new ByteArrayOutputStream();
         wb.write(xls);
         String result = admin.upload("/pspm-sa-oa/laborage/import", "file", "salaries.xls", xls.toByteArray()).body();
@@ -54,11 +58,14 @@ public class OaWebLaborageIT {
         String mine = owner.get("/pspm-sa-oa/laborage").body();
         assertTrue(mine, mine.contains("<th>" + column + "</th>") && mine.contains("<tr id=\"laborage-oaweb-pay-2026-11\"><td>2026-11</td><td>oaweb-pay</td>")
                 && mine.contains("<td>8123</td>"));
-        assertTrue(admin.get("/pspm-sa-oa/laborage?yearMonth=2026-11").body().contains("laborage-oaweb-pay-2026-11"));
+        // without the write right only one's own salary shows; the administrator sees every one
+        assertFalse(mine.contains("laborage-admin-2026-11"));
+        String all = admin.get("/pspm-sa-oa/laborage?yearMonth=2026-11").body();
+        assertTrue(all, all.contains("laborage-oaweb-pay-2026-11") && all.contains("laborage-admin-2026-11"));
 
         // a month without salaries is a harmless mistake: nothing deleted
         assertTrue(admin.json("DELETE", "/pspm-sa-oa/laborage/delete/2026-01").body().contains("2026-01没有工资数据！"));
-        assertTrue(admin.json("DELETE", "/pspm-sa-oa/laborage/delete/2026-11").body().contains("成功删除1条记录"));
+        assertTrue(admin.json("DELETE", "/pspm-sa-oa/laborage/delete/2026-11").body().contains("成功删除2条记录"));
         assertFalse(owner.get("/pspm-sa-oa/laborage").body().contains("laborage-oaweb-pay-"));
 
         String pid = OaWeb.find(admin.get("/pspm-sa-oa/laborage/template").body(), "<a href=\"/pspm-sa-oa/laborage/template-edit/(\\d+)\">");

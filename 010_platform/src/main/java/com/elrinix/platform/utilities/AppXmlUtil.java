@@ -83,6 +83,18 @@ public class AppXmlUtil
 			}
 			// The read permission is granted per entry before the batch save below runs.
 			setApplicationDefaultProperty(application);
+			// A new application gives the administrator (role 0) the write right on it.
+			if (oldApplication == null)
+			{
+				try
+				{
+					EjbInvoke.getAppPermissionFacade().addPermissionToAdministratorForApp(application.getId());
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 			// Every entry is marked with the NORMAL reset status, regardless of the input.
 			application.setReset(AppResetStatus.NORMAL.getCode());
 			apps.add(application);
