@@ -13,7 +13,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 /**
  * 描述： Ajax 操作结果
  * <p>Handlers return toString() as the response body, e.g.
- * {"success":true,"msg":"保存成功"}. success is a JSON boolean, and msg is always present
+ * {"success":true,"msg":"保存成功"}. success is a JSON boolean (true until marked failed), and msg is always present
  * (null until set).
  */
 public class JsonResult implements Serializable {
@@ -27,7 +27,7 @@ public class JsonResult implements Serializable {
     /**
      * 执行是否成功
      */
-    private boolean success;
+    private boolean success = true;
 
     /**
      * 结果消息

@@ -22,6 +22,7 @@ public class JsonResultTest {
         assertEquals("{\"success\":false,\"msg\":\"保存失败\"}", result.toString());
 
         assertEquals("{\"success\":true,\"msg\":null}", new JsonResult(true).toString());
+        assertEquals("{\"success\":true,\"msg\":null}", new JsonResult().toString());
     }
 
     /**

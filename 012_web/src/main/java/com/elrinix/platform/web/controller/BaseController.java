@@ -80,7 +80,7 @@ public abstract class BaseController extends MultiActionController {
 				"4455");
 		IStuParentRelationFacade stuParentRelationFacade = ConnectorEjbInvoke.getStuParentRelationFacade("edu-connector.example",
 				"4455");
-		JsonResult jr = new JsonResult();
+		JsonResult jr = new JsonResult(false);
 		if (!StringUtils.isEmpty(jctb0201.getZxxs010109())) {
 			Matcher m = p.matcher(jctb0201.getZxxs010109());
 			if (m.matches()) {

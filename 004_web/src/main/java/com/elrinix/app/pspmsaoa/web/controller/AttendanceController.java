@@ -191,7 +191,7 @@ public class AttendanceController extends BaseController
 	@ResponseBody
 	public String signOut(HttpServletRequest request)
 	{
-		JsonResult jr = new JsonResult();
+		JsonResult jr = new JsonResult(false);
 		try
 		{
 			// The remote address of the request is passed as the sign-out address.

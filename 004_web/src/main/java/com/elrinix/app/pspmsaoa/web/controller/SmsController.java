@@ -418,7 +418,7 @@ public class SmsController extends BaseController {
 	@RequestMapping(value = "/template-type-choose", method = RequestMethod.POST, produces = "application/json")
 	@ResponseBody
 	public String doTemplateTypeChoose(HttpServletRequest request) {
-		JsonResult jr = new JsonResult();
+		JsonResult jr = new JsonResult(false);
 		String id = request.getParameter("id");
 		try {
 			SmsTemplate smsTemplate = OAEjbInvoke.getSmsTemplateFacade().get(ConverterUtils.convertToLong(id));
