@@ -21,6 +21,8 @@ public class SetupPermissionIT {
         assertTrue(admin.get("/oa/setup/permission/0").body().contains("href=\"/oa/setup/permission/0/0\""));
         String page = admin.get("/oa/setup/permission/0/0").body();
         assertTrue(page, page.contains("name=\"permission\" value=\"0_1_2\" checked"));
+        // an application for everyone: each user type reads it
+        assertTrue(admin.get("/oa/setup/permission/0/1200").body().contains("name=\"permission\" value=\"1_0_1\" checked"));
 
         // by application: the boxes already ticked are sent again, with the teachers' role (4) writing
         List<String> form = new ArrayList<>();

@@ -19,7 +19,7 @@ public class AppPermission implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private AppPermissionId id; // 联合主键
-	private Integer action; // 操作权限（ActionType）
+	private Integer action = ActionType.READ.getCode(); // 操作权限（ActionType）
 
 	public AppPermission() {
 		super();
