@@ -6,6 +6,7 @@
 <body>
 <h1>单位信息</h1>
 <p><a href="${ctx}/setup">平台设置</a> | <a href="${ctx}/setup/unit-info-mod?formType=${fn:escapeXml(formType)}">编辑</a></p>
+<div id="sync-connector"><c:choose><c:when test="${syncSchool == '1'}">已同步家校通</c:when><c:otherwise><form method="post" action="${ctx}/setup/sync-connector" style="display:inline"><input type="submit" value="同步家校通"/></form></c:otherwise></c:choose></div>
 <p><c:forEach var="t" items="${UnitFormNavigatorType}"><a href="${ctx}/setup/unit-info?formType=${t.code}">${t.description}</a> </c:forEach></p>
 <%-- unit_area holds the last code of its chain; unit_type and unit_city_type the whole chain --%>
 <table id="unit-info" border="1">

@@ -80,6 +80,9 @@
   <input type="hidden" name="_method" value="DELETE"/>
   <label>批量删除用户（用户名，逗号分隔） <input name="usernames"/></label> <input type="submit" value="删除"/>
 </form>
+<form id="user-batch-sync-form" method="post" action="${ctx}/setup/batch-sync">
+  <label>批量同步家校通（用户名，逗号分隔） <input name="usernames"/></label> <input type="submit" value="同步"/>
+</form>
 <form id="mod-phone-form" method="post" action="${ctx}/user/mod-phone">
   <label>批量修改手机（JSON: [{"userId":"…","phone":"…"}]） <input name="json" size="60"/></label> <input type="submit" value="保存"/>
 </form>

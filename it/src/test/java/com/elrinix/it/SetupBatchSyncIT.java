@@ -26,6 +26,7 @@ public class SetupBatchSyncIT {
             db.createStatement().execute("insert ignore into connector_school (code, name)"
                     + " select reg_value, 'Elrinix School' from sys_registry where reg_key = 'unit_code'");
 
+            assertTrue(admin.get("/oa/user/list").body().contains("action=\"/oa/setup/batch-sync\""));
             String json = admin.post("/oa/setup/batch-sync", "usernames", "bs-good,bs-bad").body();
             assertTrue(json, json.contains("\"success\":true") && json.contains("1个用户成功开通"));
             assertEquals("13900000011", one(db, "select group_concat(user_id) from connector_user where user_id in ('13900000011', '12900000012')"));

@@ -39,10 +39,12 @@ public class SetupSyncConnectorIT {
             admin.post("/oa/user/organization-user-add/" + one(db, "select id from organization where name = 'sc-class'"), "usernames", "sc-pupil");
             admin.post("/oa/user/organization-user-add/" + one(db, "select id from organization where name = 'sc-dept'"), "usernames", "sc-teacher");
 
+            assertTrue(admin.get("/oa/setup/unit-info").body().contains("action=\"/oa/setup/sync-connector\""));
             String json = admin.post("/oa/setup/sync-connector").body();
             assertTrue(json, json.contains("\"success\":true"));
             assertEquals("Elrinix School", one(db, "select s.name from connector_school s join sys_registry r on r.reg_key = 'unit_code' and r.reg_value = s.code"));
             assertEquals("1", one(db, "select reg_value from sys_registry where reg_key = 'sync_connector'"));
+            assertTrue(admin.get("/oa/setup/unit-info").body().contains("<div id=\"sync-connector\">已同步家校通</div>"));
             // each user is in the connector organisation its class (type 1) or department (type 2) became, named as they are
             String member = "select concat(u.last_name, '|', u.first_name, '|', o.org_name, '|', o.org_type) from connector_user u"
                     + " join connector_org_member m on m.user_id = u.user_id join connector_organization o on o.org_id = m.org_id where u.user_id = ?";
