@@ -9,10 +9,10 @@
   <label>名称 <input name="name" value="${fn:escapeXml(name)}"/></label>
   <input type="submit" value="搜索"/>
 </form>
-<%-- breadcrumb: the chain of parents, root first, each with its siblings --%>
+<%-- breadcrumb: the chain of parents, root first, each among its siblings (the top level, then the children of the one before) --%>
 <p id="position"><c:if test="${not empty codeType}"><a href="${ctx}/setup/setting-code?codeType=${fn:escapeXml(codeType)}"><c:out value="${codeTypeName}"/></a></c:if>
 <c:forEach var="p" items="${pids}" varStatus="s"> &gt;
-  <select onchange="location='${ctx}/setup/setting-code?codeType=${fn:escapeXml(codeType)}&amp;pid='+encodeURIComponent(this.value)"><c:forEach var="c" items="${pidCodeTables[s.index]}"><option value="${fn:escapeXml(c.id.codeId)}" <c:if test="${c.id.codeId == p.id.codeId}">selected</c:if>><c:out value="${c.name}"/></option></c:forEach></select></c:forEach></p>
+  <select onchange="location='${ctx}/setup/setting-code?codeType=${fn:escapeXml(codeType)}&amp;pid='+encodeURIComponent(this.value)"><c:forEach var="c" items="${s.first ? FIRST : pidCodeTables[s.index - 1]}"><option value="${fn:escapeXml(c.id.codeId)}" <c:if test="${c.id.codeId == p.id.codeId}">selected</c:if>><c:out value="${c.name}"/></option></c:forEach></select></c:forEach></p>
 <c:if test="${not empty codeType}"><p><a href="${ctx}/setup/setting-code-add/${fn:escapeXml(codeType)}?pid=${fn:escapeXml(pid)}">添加代码</a></p></c:if>
 <c:if test="${not empty pageModel}">
 <p>共 <span id="total-record">${pageModel.totalRecord}</span> 条</p>

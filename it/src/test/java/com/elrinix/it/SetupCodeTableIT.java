@@ -14,6 +14,8 @@ public class SetupCodeTableIT {
         assertTrue(admin.get("/oa/setup/setting-code?codeType=SFBZ").body().contains("<tr data-code=\"SFBZ/1\"><td>SFBZ</td><td>1</td>"));
         String children = admin.get("/oa/setup/setting-code?codeType=zhrmghgxzqhdm&pid=110000").body();
         assertTrue(children, children.contains("data-code=\"zhrmghgxzqhdm/110100\"") && !children.contains("data-code=\"zhrmghgxzqhdm/110000\""));
+        // the breadcrumb shows each parent selected among its siblings
+        assertTrue(admin.get("/oa/setup/setting-code?codeType=zhrmghgxzqhdm&pid=110100").body().contains("<option value=\"110100\" selected>市辖区</option>"));
 
         // a code id taken in its type is refused by the check
         assertFalse(admin.post("/oa/setup/check-code-id/110100/zhrmghgxzqhdm").body().contains("\"success\":true"));
