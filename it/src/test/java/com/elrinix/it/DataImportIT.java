@@ -37,7 +37,8 @@ public class DataImportIT {
         for (String[] t : thirdTitles) {
             HttpResponse<String> page = admin.get("/dataimport/import?diArg=" + t[0]);
             assertEquals(200, page.statusCode());
-            assertTrue(page.body(), page.body().contains("/dataimport/upload?diArg=" + t[0]) && page.body().contains("upFile"));
+            assertTrue(page.body(), page.body().contains("/dataimport/upload?diArg=" + t[0]) && page.body().contains("upFile")
+                    && page.body().contains("<h1>数据导入</h1>"));
             HttpResponse<byte[]> xls = admin.bytes("/dataimport/downStencil?diArg=" + t[0] + "&suffix=xls");
             assertEquals(200, xls.statusCode());
             Row header = new HSSFWorkbook(new ByteArrayInputStream(xls.body())).getSheet("导入数据").getRow(0);
