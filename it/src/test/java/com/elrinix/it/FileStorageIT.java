@@ -62,7 +62,7 @@ public class FileStorageIT {
 
     @Test
     public void viewsDownloadsAndDeletesAFile() throws Exception {
-        String json = upload("fileInput", "report.txt", "report".getBytes(StandardCharsets.UTF_8));
+        String json = upload("fileInput", "report报告.txt", "report".getBytes(StandardCharsets.UTF_8));
 
         HttpResponse<String> view = browser.get(FS + "/file-view?FILE_JSON=" + enc(json));
         assertEquals("report", view.body());
@@ -70,7 +70,8 @@ public class FileStorageIT {
 
         HttpResponse<String> download = browser.get(FS + "/download?FILE_JSON=" + enc(json));
         assertEquals("report", download.body());
-        assertEquals("attachment; filename=report.txt", download.headers().firstValue("Content-Disposition").orElse(""));
+        assertEquals("attachment; filename=report报告.txt", new String(download.headers().firstValue("Content-Disposition").orElse("")
+                .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 
         assertEquals("true", browser.post(FS + "/delete", "FILE_PATH", stored(json)).body());
         assertEquals(404, browser.get(FS + "/files/" + stored(json)).statusCode());

@@ -23,7 +23,6 @@ public class DownloadFileServlet extends HttpServlet {
 			throws ServletException, IOException {
 		String fileJson = request.getParameter("FILE_JSON");
 		// url乱码处理方式需与javascript的encodeURI一致
-		fileJson = new String(fileJson.getBytes("iso-8859-1"), "utf-8");
 		fileJson = URLDecoder.decode(fileJson, "utf-8");
 		// download
 		try {
