@@ -72,5 +72,8 @@ request('GET', '/pushlet.srv?p_event=join&p_subject=userStatus' + (ctype != '0' 
 	pid = r.p_id;
 	setInterval(listen, 2000);
 });
+// closing or leaving the page leaves its pushlet session, so that the next sign-in joins afresh (back again: join anew)
+window.addEventListener('pagehide', function () { if (pid) navigator.sendBeacon(ctx + '/pushlet.srv?p_event=leave&p_id=' + encodeURIComponent(pid)); });
+window.addEventListener('pageshow', function (e) { if (e.persisted) location.reload(); });
 </script>
 </body></html>

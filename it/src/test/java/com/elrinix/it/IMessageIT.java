@@ -160,4 +160,21 @@ public class IMessageIT {
         assertTrue(ok(a.post("/oa/im/friend/imf-b", "_method", "DELETE").body()));
         assertEquals("[]", a.post("/oa/im/friend").body());
     }
+
+    /** The chat page leaves its pushlet session when it is closed, so that a second sign-in is pushed to and offline shows. */
+    @Test
+    public void aSecondSignInIsPushedToOnceTheChatPageWasLeft() throws Exception {
+        long org = pair("iml");
+        Browser b = Browser.signIn("iml-b", "/oa/");
+        Matcher leave = Pattern.compile("'(/pushlet\\.srv\\?p_event=leave&p_id=)'").matcher(b.get("/oa/im/tochat/iml-a/0").body());
+        assertTrue(leave.find());
+        assertTrue(b.post("/oa" + leave.group(1) + join(b, "userStatus")).body().contains("leave-ack"));
+        Browser a = Browser.signIn("iml-a", "/oa/");
+        assertTrue(a.get("/oa/im/im-orgusers?id=" + org).body().contains("\"status\":0"));
+
+        b = Browser.signIn("iml-b", "/oa/");
+        String pid = join(b, "userStatus");
+        assertTrue(ok(a.post("/oa/im/sendMsg", "cid", "iml-b", "ctype", "0", "content", "again").body()));
+        assertTrue(listen(b, pid).contains("\"message\":\"again\""));
+    }
 }
