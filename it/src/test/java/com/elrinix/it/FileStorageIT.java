@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,7 +71,10 @@ public class FileStorageIT {
         assertEquals("report", view.body());
         assertTrue(view.headers().firstValue("Content-Disposition").isEmpty());
 
-        HttpResponse<String> download = browser.get(FS + "/download?FILE_JSON=" + enc(json));
+        // asked as a browser does on plain HTTP (HTTP/1.1), which takes the name's UTF-8 bytes in the header
+        HttpResponse<String> download = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build().send(
+                HttpRequest.newBuilder(URI.create(Browser.BASE + FS + "/download?FILE_JSON=" + enc(json))).build(),
+                HttpResponse.BodyHandlers.ofString());
         assertEquals("report", download.body());
         assertEquals("attachment; filename=report报告.txt", new String(download.headers().firstValue("Content-Disposition").orElse("")
                 .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
