@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 
@@ -33,6 +37,11 @@ public class OaUsecarIT {
         String id = OaWeb.find(list, "<tr id=\"usecar-(\\d+)\"><td>oaweb-car</td><td>oaweb gate</td><td>oaweb museum</td>");
         String mistaken = OaWeb.find(list, "<tr id=\"usecar-(\\d+)\"><td>oaweb-car</td><td>oaweb gate</td><td>oaweb mistaken</td>");
         assertTrue(teacher.post(OA + "/delete/" + mistaken + "/oaweb-car", "_method", "DELETE").body().contains("\"success\":true"));
+        // an edit keeps the time the application was made
+        String made = LocalDateTime.now().minusHours(1).truncatedTo(ChronoUnit.MINUTES).toString().replace('T', ' ');
+        try (Connection db = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/elrinix_it", "root", "")) {
+            db.createStatement().executeUpdate("update oa_use_car_info set create_time = '" + made + "' where id = " + id);
+        }
         assertTrue(teacher.post(OA + "/edit", "id", id, "startPlaceId", place, "reasonTypeId", reason, "endPlace", "oaweb zoo",
                 "useDtmStart", "2026-12-20 08:00", "useDtmEnd", "2026-12-20 12:00", "outUserCount", "3").body().contains("\"success\":true"));
 
@@ -41,6 +50,7 @@ public class OaUsecarIT {
         String detail = teacher.get(OA + "/detail/" + id).body();
         assertTrue(detail, detail.contains("<td id=\"end-place\">oaweb zoo</td>") && detail.contains("<td id=\"drivers\">oaweb-driver</td>")
                 && detail.contains("<td id=\"result\">审批通过 admin ok </td>"));
+        assertTrue(detail, detail.contains("<th>申请时间</th><td>" + made + "</td>"));
         String home = teacher.get(OA + "/index-module/5").body();
         assertTrue(home, home.contains("oaweb zoo") && !teacher.get(OA).body().contains("oaweb mistaken"));
 

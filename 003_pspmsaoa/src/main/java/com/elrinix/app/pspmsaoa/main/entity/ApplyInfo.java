@@ -34,7 +34,7 @@ public class ApplyInfo implements Serializable {
 	private String applyUser;
 	/** 申请部门 */
 	private Long orgId;
-	/** 申请时间；defaults to now, since no caller sets it */
+	/** 申请时间；defaults to now, since no caller sets it, and an edit keeps it (not updatable) */
 	private Timestamp createTime = DateUtils.getCurrentTimestamp();
 	/** 事由 */
 	private SelectOptions reasonType;
@@ -83,7 +83,7 @@ public class ApplyInfo implements Serializable {
 		this.orgId = orgId;
 	}
 
-	@Column(name = "create_time", length = 19)
+	@Column(name = "create_time", length = 19, updatable = false)
 	public Timestamp getCreateTime() {
 		return createTime;
 	}
