@@ -30,6 +30,12 @@ public class OaWebHomeIT {
         home = user.get("/pspm-sa-oa/").body();
         assertTrue(home, home.contains("签到：true") && home.contains("<a href=\"/pspm-sa-oa/leave/index-module/5\">"));
         assertTrue(user.get("/pspm-sa-oa/user-select?t=role").body().contains("name=\"username\" value=\"admin\""));
+        // the organisation picker shows one organisation's members
+        Browser admin = Browser.signIn("admin", "/oa/");
+        admin.post("/oa/user/organization/2", "orgType", "2", "name", "oaweb home office");
+        String office = OaWeb.find(admin.get("/oa/user/list").body(), "<tr data-org-id=\"(\\d+)\"><td>\\d+</td>\\s*<td><a [^>]*>oaweb home office</a>");
+        assertTrue(admin.post("/oa/user/organization-user-add/" + office, "usernames", "oaweb-home").body().contains("\"success\":true"));
+        assertTrue(user.get("/pspm-sa-oa/user-select?t=organization&orgId=" + office).body().contains("value=\"oaweb-home\"/> oaweb-home name"));
 
         byte[] icon = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         String added = user.upload("/pspm-sa-oa/navigation", "iconFile", "entry.png", icon, "name", "IT entry", "url", "/pspm-sa-oa/leave",

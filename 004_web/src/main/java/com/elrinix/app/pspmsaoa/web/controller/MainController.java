@@ -442,6 +442,7 @@ public class MainController extends BaseController {
 				}
 				criteria.setOrgId(orgId);
 				userMap.put(orgId, EjbInvoke.getUserFacade().getParentByCriteria(criteria));
+				request.setAttribute("CLASS_USER_MAP", userMap);
 			}
 		}
 		request.setAttribute("ORG_ID", orgId);
@@ -495,6 +496,7 @@ public class MainController extends BaseController {
 				criteria.setOrgId(orgId);
 				criteria.setUserType(UserType.STUDENT.getCode());
 				userMap.put(orgId, EjbInvoke.getUserFacade().getUserByCriteria(criteria));
+				request.setAttribute("CLASS_USER_MAP", userMap);
 			}
 		}
 		request.setAttribute("ORG_ID", orgId);
@@ -572,12 +574,16 @@ public class MainController extends BaseController {
 				orgs.add(org);
 				if (OrganizationType.DEPARTMENT.getCode().equals(org.getOrgType())) {
 					request.setAttribute("DEPARTMENTS", orgs);
+					request.setAttribute("DEPARTMENT_USER_MAP", userMap);
 				} else if (OrganizationType.TEACHGROUP.getCode().equals(org.getOrgType())) {
 					request.setAttribute("TEACHGROUPS", orgs);
+					request.setAttribute("TEACHGROUP_USER_MAP", userMap);
 				} else if (OrganizationType.GRADE.getCode().equals(org.getOrgType())) {
 					request.setAttribute("GRADES", orgs);
+					request.setAttribute("GRADE_USER_MAP", userMap);
 				} else {
 					request.setAttribute("CLASSS", orgs);
+					request.setAttribute("CLASS_USER_MAP", userMap);
 				}
 				criteria.setOrgId(orgId);
 				userMap.put(orgId, EjbInvoke.getUserFacade().getUserByCriteria(criteria));
