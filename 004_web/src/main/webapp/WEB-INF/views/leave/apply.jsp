@@ -4,7 +4,7 @@
 <body>
 <%@ include file="/WEB-INF/views/common/menu.jspf" %>
 <h1>请假申请</h1>
-<form method="post" action="${ctx}/leave/apply">
+<form method="post" action="${ctx}/leave/apply" onsubmit="this.leaveHours.value = this.leaveHours.value || 0">
     <c:if test="${not empty leave}"><input type="hidden" name="id" value="${leave.id}"/></c:if>
     部门 <select name="orgId"><c:forEach var="o" items="${orgs}"><option value="${o.id}" ${o.id == leave.orgId ? 'selected' : ''}><c:out value="${o.name}"/></option></c:forEach></select><br/>
     类型 <select name="leaveType"><option value="0" ${leave.leaveType == 0 ? 'selected' : ''}>公假</option><option value="1" ${leave.leaveType == 1 ? 'selected' : ''}>事假</option></select><br/>

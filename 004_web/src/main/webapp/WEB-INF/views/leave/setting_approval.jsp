@@ -4,7 +4,7 @@
 <body>
 <%@ include file="/WEB-INF/views/common/menu.jspf" %>
 <h1>审批区间</h1>
-<form method="post" action="${ctx}/leave/setting-approval">
+<form method="post" action="${ctx}/leave/setting-approval" onsubmit="this.startLeaveHours.value = this.startLeaveHours.value || 0; this.endLeaveHours.value = this.endLeaveHours.value || 0">
     <c:if test="${not empty leaveSet.id}"><input type="hidden" name="id" value="${leaveSet.id}"/></c:if>
     从 <input name="startLeaveHours" value="${leaveSet.startLeaveHours}"/> 小时
     到 <input name="endLeaveHours" value="${leaveSet.endLeaveHours}"/> 小时<br/>
