@@ -12,7 +12,7 @@
     结果 <select name="smsSendResult"><option value="">全部</option>
         <c:forEach var="t" items="${sendResultTypeMap}"><option value="${t.key}" ${smsSendResult == t.key ? 'selected' : ''}><c:out value="${t.value}"/></option></c:forEach></select>
     从 <input name="startCreateDtm" value="<fmt:formatDate value="${startCreateDtm}" pattern="yyyy-MM-dd HH:mm"/>"/> (yyyy-MM-dd HH:mm)
-    到 <input name="endCreateDtm" value="<fmt:formatDate value="${endCreateDtm}" pattern="yyyy-MM-dd"/>"/> (yyyy-MM-dd)
+    到 <input name="endCreateDtm" value="<fmt:formatDate value="${endCreateDtm}" pattern="yyyy-MM-dd HH:mm"/>"/> (yyyy-MM-dd HH:mm)
     <button type="submit">查询</button>
 </form>
 <table id="sms-records" border="1">

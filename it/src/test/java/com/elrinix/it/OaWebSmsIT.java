@@ -11,6 +11,8 @@ import java.net.URI;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 
@@ -75,6 +77,10 @@ public class OaWebSmsIT {
         assertEquals("success", callback.body());
         log = admin.get("/pspm-sa-oa/sms").body();
         assertTrue(log, log.contains("<td class=\"result\">发送成功</td>") && log.contains("发送成功 <span id=\"success-count\">1</span>"));
+        // the log up to a minute from now, the end typed as the form asks (yyyy-MM-dd HH:mm)
+        String end = LocalDateTime.now().plusMinutes(1).truncatedTo(ChronoUnit.MINUTES).toString().replace('T', ' ');
+        log = admin.get("/pspm-sa-oa/sms?endCreateDtm=" + end.replace(" ", "%20")).body();
+        assertTrue(log, log.contains("name=\"endCreateDtm\" value=\"" + end + "\"") && log.contains("<td>oaweb meeting at 3</td>"));
 
         // the templates a parent message is picked from
         assertTrue(admin.post("/pspm-sa-oa/sms/template-type-add", "templateName", "oaweb notices", "sort", "1").body().contains("\"success\":true"));

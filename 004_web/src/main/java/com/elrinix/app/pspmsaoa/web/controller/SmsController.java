@@ -67,7 +67,7 @@ public class SmsController extends BaseController {
 			}
 			if (!StringUtils.isEmpty(endCreateDtm) && endCreateDtm != null) {
 				criteria.setEndCreateDtm(
-						new Timestamp(new SimpleDateFormat("yyyy-MM-dd").parse(endCreateDtm).getTime()));
+						new Timestamp(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(endCreateDtm).getTime()));
 				request.setAttribute("endCreateDtm",
 						new Timestamp(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(endCreateDtm).getTime()));
 			}
