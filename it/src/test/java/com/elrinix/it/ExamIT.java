@@ -177,7 +177,9 @@ public class ExamIT {
         Browser staff = Browser.signIn("exam-staff", "/exam/");
         assertTrue(staff.get("/exam/").body().contains("id=\"no-role\""));
         assertTrue(staff.get("/exam/user-select?t=organization").body().contains("value=\"exam-staff\"/>exam-staff name</label>"));
-        member("exam-leader", UserType.STAFF, org("landing group", OrganizationType.TEACHGROUP, null), role(5L, "group leader"));
+        Organization landing = org("landing group", OrganizationType.TEACHGROUP, null);
+        member("exam-leader", UserType.STAFF, landing, role(5L, "group leader"));
+        assertTrue(staff.get("/exam/user-select?orgId=" + landing.getId()).body().contains("value=\"exam-leader\"/>exam-leader name</label>"));
         HttpResponse<String> leader = Browser.signIn("exam-leader", "/exam/").get("/exam/");
         assertEquals("/exam/headOfTAndRGroup", leader.uri().getPath());
         assertTrue(leader.body(), leader.body().contains("<h1>教研组 exam-leader</h1>"));
@@ -444,6 +446,10 @@ public class ExamIT {
         assertTrue(e.manager.get("/exam/manager/manageClassAnalyse?analyseType=fdfx&examId=" + e.exam).body().contains("getQJFDDetail?" + of));
         assertEquals("1", e.manager.get("/exam/common/getQJFDDetail?" + of + "&max=80&min=60").body());
         assertTrue(e.manager.get("/exam/common/analyseQHBLDetail?type=qbfb&" + of + "&max=100&min=0").body().contains("data-user=\"exam-pupil6\""));
+        // the class's one pupil is the bottom 5%
+        String shares = e.manager.get("/exam/manager/manageClassAnalyse?analyseType=qhblfx&examId=" + e.exam).body();
+        assertEquals("1", e.manager.get(find("后5%：<a class=\"count\" data-url=\"(/exam/common/getHBFBDetail[^\"]+)\"", shares)).body());
+        assertEquals(200, e.manager.bytes("/exam/DataImport/downReport?dlArg=zlfx&examSubjectId=" + e.subject).statusCode());
         String chart = e.manager.get("/exam/common/teacherClassAnalyseReport?examId=" + e.exam + "&examSubjectId=" + e.subject
                 + "&analyseType=zlfx&intervalStandard=qjf_150&inputType=tp").body();
         assertTrue(chart, chart.contains("\"data\":[77.0,77.0,77.0]"));

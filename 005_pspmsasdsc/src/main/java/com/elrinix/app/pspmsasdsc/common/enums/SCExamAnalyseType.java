@@ -6,7 +6,7 @@ package com.elrinix.app.pspmsasdsc.common.enums;
  */
 public enum SCExamAnalyseType {
 
-	ZLFX("zlfx", "班级平均/最高/最低分析"),
+	ZLFX("zlfx", "班级平均、最高、最低分析"),
 	FDFX("fdfx", "分段分析"),
 	QHBLFX("qhblfx", "前后比例分析"),
 	DXTLFX("dxtlfx", "大小题分析");

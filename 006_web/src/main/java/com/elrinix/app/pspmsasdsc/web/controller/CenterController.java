@@ -226,12 +226,16 @@ public class CenterController extends BaseController {
 				orgs.add(org);
 				if (OrganizationType.DEPARTMENT.getCode().equals(org.getOrgType())) {
 					request.setAttribute("DEPARTMENTS", orgs);
+					request.setAttribute("DEPARTMENT_USER_MAP", userMap);
 				} else if (OrganizationType.TEACHGROUP.getCode().equals(org.getOrgType())) {
 					request.setAttribute("TEACHGROUPS", orgs);
+					request.setAttribute("TEACHGROUP_USER_MAP", userMap);
 				} else if (OrganizationType.GRADE.getCode().equals(org.getOrgType())) {
 					request.setAttribute("GRADES", orgs);
+					request.setAttribute("GRADE_USER_MAP", userMap);
 				}else {
 					request.setAttribute("CLASSS",orgs);
+					request.setAttribute("CLASS_USER_MAP", userMap);
 				}
 
 				criteria.setOrgId(orgId);
