@@ -109,6 +109,13 @@ public class BaseDaoImplTest {
         verify(query).setParameter(2, "d");
     }
 
+    @Test
+    public void numberDoesNotGlueOntoTheNextWord() throws Exception {
+        dao.createQueryReturnObjects("select o from Thing o where 1=1 and o.a >= ?and o.a <= ?", 1, 2);
+
+        assertEquals("select o from Thing o where 1=1 and o.a >= ?1 and o.a <= ?2", hql());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void numberedPlaceholdersAreRejected() throws Exception {
         dao.createQueryReturnObjects("select o from Thing o where o.a = ?1", "a");
