@@ -6,7 +6,7 @@
 <h1>采购审批</h1>
 <c:set var="record" value="${BUYINFO_RECORD}"/>
 <%@ include file="/WEB-INF/views/buy/record.jspf" %>
-<form method="post" action="${ctx}/buy/approval">
+<form method="post" action="${ctx}/buy/approval" onsubmit="this.executionUser.value = this.executionUser.value.replace(/[^,\s]+/g, '$&,').replace(/[,\s]+/g, ',').replace(/^,/, '')">
     <input type="hidden" name="id" value="${BUYINFO_RECORD.id}"/>
     <label><input type="radio" name="handleResult" value="1" checked/>审批通过</label> <label><input type="radio" name="handleResult" value="-1"/>未通过</label><br/>
     采购人(用户名, 逗号分隔) <input name="executionUser" value="<c:out value="${BUYINFO_RECORD.executionUser}"/>"/><br/>
