@@ -11,7 +11,7 @@
 <c:forEach var="m" items="${DEFAULT_MODULES}">
     <c:set var="key" value="${m.appId}-${m.moduleId}"/>
     <c:set var="mine" value="${null}"/>
-    <c:forEach var="p" items="${PERSONAL_MODULES}"><c:if test="${p.appId == m.appId && p.moduleId == m.moduleId}"><c:set var="mine" value="${p}"/></c:if></c:forEach>
+    <c:forEach var="p" items="${PERSONAL_MODULES}"><c:if test="${p.value.appId == m.appId && p.value.moduleId == m.moduleId}"><c:set var="mine" value="${p.value}"/></c:if></c:forEach>
     <tr><td><c:out value="${m.name}"/></td><td><input name="count${key}" size="3" value="${empty mine ? 0 : mine.viewCount}"/></td>
         <td><input name="sort${key}" size="3" value="${empty mine ? m.sort : mine.sort}"/></td></tr>
 </c:forEach>
