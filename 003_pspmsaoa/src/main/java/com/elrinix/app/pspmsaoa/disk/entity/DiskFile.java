@@ -15,6 +15,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
+
 /**
  * 网盘文件
  */
@@ -86,6 +89,7 @@ public class DiskFile implements Serializable {
 
 	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinColumn(name = "folder_id")
+	@OnDelete(action = OnDeleteAction.CASCADE)
 	public DiskFolder getFolder() {
 		return folder;
 	}

@@ -12,6 +12,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
+
 /**
  * 信息或回复的附件
  */
@@ -81,6 +84,7 @@ public class MessageAttachFile implements Serializable {
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "message_reply_id")
+	@OnDelete(action = OnDeleteAction.CASCADE)
 	public MessageReply getMessageReply() {
 		return messageReply;
 	}

@@ -19,6 +19,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
+
 /**
  * 信息
  */
@@ -179,6 +182,7 @@ public class MessageInfo implements Serializable {
 	}
 
 	@OneToMany(fetch = FetchType.LAZY, mappedBy = "messageInfo")
+	@OnDelete(action = OnDeleteAction.CASCADE)
 	public Set<MessageAttachFile> getAttachFiles() {
 		return attachFiles;
 	}

@@ -17,6 +17,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
+
 /**
  * 日程
  */
@@ -149,6 +152,7 @@ public class Schedule implements Serializable {
 	}
 
 	@OneToMany(fetch = FetchType.LAZY, mappedBy = "schedule")
+	@OnDelete(action = OnDeleteAction.CASCADE)
 	public Set<ScheduleAppedix> getScheduleAppedixs() {
 		return scheduleAppedixs;
 	}
