@@ -10,6 +10,7 @@
    <c:if test="${MESSAGE.classification.canForward}"><a href="${ctx}/message/forward/${MESSAGE.id}">转发</a></c:if></p>
 <%-- the content is the sender's rich text --%>
 <div id="content">${MESSAGE.content}</div>
+<c:forEach var="f" items="${ATTACH_FILES}"><p class="attach-file"><a href="/oa/file/file-view/${f.fileId}"><c:out value="${f.name}"/></a></p></c:forEach>
 <c:if test="${not empty ORGANIZATIONS}"><h2>接收人</h2>
 <c:forEach var="o" items="${ORGANIZATIONS}"><c:if test="${not empty RECEIVERS_MAP[o.id]}"><p><c:out value="${o.name}"/>:
     <c:forEach var="r" items="${RECEIVERS_MAP[o.id]}"><c:out value="${r.id.username}"/>${r.isRead ? '(已读)' : '(未读)'} </c:forEach></p></c:if></c:forEach></c:if>

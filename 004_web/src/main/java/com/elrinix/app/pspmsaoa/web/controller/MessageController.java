@@ -398,6 +398,7 @@ public class MessageController extends BaseController {
 		request.setAttribute("CurrentUsername", PlatformUtil.getCurrentUsername());
 		request.setAttribute("CAN_REPLY", classification.getCanReply());
 		request.setAttribute("MESSAGE", message);
+		request.setAttribute("ATTACH_FILES", OAEjbInvoke.getMessageAttachFileFacade().getAttachFilesByMessageId(messageId));
 		request.setAttribute("READRATE", OAEjbInvoke.getMessageInfoFacade().getReadRate(messageId));
 		return "message/message_detail";
 	}
