@@ -13,6 +13,7 @@
     分类 <select name="category"><option value="">（无）</option><c:forEach var="t" items="${lists}"><option value="${t.id}" ${t.id == schedule.scheduleCategory.id ? 'selected' : ''}><c:out value="${t.name}"/></option></c:forEach></select><br/>
     开始 <input name="startTime" value="<fmt:formatDate value="${schedule.startTime}" pattern="yyyy-MM-dd HH:mm"/>"/> (yyyy-MM-dd HH:mm)<br/>
     结束 <input name="endTime" value="<fmt:formatDate value="${schedule.endTime}" pattern="yyyy-MM-dd HH:mm"/>"/><br/>
+    <c:if test="${type == 1}">部门 <c:forEach var="o" items="${MY_ORGANIZATIONS}"><label><input type="checkbox" name="orgIds" value="${o.id}" ${empty schedule || fn:contains(schedule.orgId, ','+=o.id+=',') ? 'checked' : ''}/><c:out value="${o.name}"/></label> </c:forEach><br/></c:if>
     每周重复 <input type="checkbox" name="isWeek" value="1" ${not empty schedule.weekly ? 'checked' : ''}/><br/>
     内容 <textarea name="content"><c:out value="${schedule.content}"/></textarea><br/>
     <div id="appendix"></div>

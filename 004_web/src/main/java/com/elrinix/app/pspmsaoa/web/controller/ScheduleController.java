@@ -212,6 +212,7 @@ public class ScheduleController extends BaseController{
         request.setAttribute("type", type);
         request.setAttribute("typeName", ScheduleType.scheduleTypeMap().get(type));
         request.setAttribute("lists", lists);
+        request.setAttribute("MY_ORGANIZATIONS", EjbInvoke.getOrganizationFacade().getOrganizationsByUsername(PlatformUtil.getCurrentUsername()));
         return "schedule/new_schedule";
     }
     
@@ -224,6 +225,7 @@ public class ScheduleController extends BaseController{
             request.setAttribute("typeName", ScheduleType.scheduleTypeMap().get(schedule.getType()));
             List<ScheduleCategoryType> lists = OAEjbInvoke.getScheduleCategoryTypeFacade().scheduleCategoryTypeListByType(ScheduleType.getByCode(schedule.getType()));
             request.setAttribute("lists", lists);
+            request.setAttribute("MY_ORGANIZATIONS", EjbInvoke.getOrganizationFacade().getOrganizationsByUsername(PlatformUtil.getCurrentUsername()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -288,6 +290,8 @@ public class ScheduleController extends BaseController{
             }
             if( !StringUtils.isEmpty(endTime1) ) schedule.setEndTime(new Timestamp(DateUtils.getDateFromString(endTime1).getTime()));
             schedule.setUserId(PlatformUtil.getCurrentUsername());
+            String[] orgIds = request.getParameterValues("orgIds");
+            if( orgIds != null ) schedule.setOrgId("," + String.join(",", orgIds) + ",");
             if( !StringUtils.isEmpty(isWeek) &&  ConverterUtils.convertToInteger(isWeek) == YesOrNo.YES.getCode()) schedule.setWeekly(DateUtils.getDayOfWeek(new java.util.Date(schedule.getStartTime().getTime())));
             schedule = (Schedule) OAEjbInvoke.getScheduleFacade().update(schedule);
             
