@@ -1,6 +1,7 @@
 package com.elrinix.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
@@ -45,5 +46,6 @@ public class OaBuyIT {
         HttpResponse<String> xls = admin.get(OA + "/statis/apply-buyer-xls");
         assertEquals("attachment; filename=buy-statistics-apply-buyer.xls", xls.headers().firstValue("Content-Disposition").orElse(""));
         assertTrue(xls.body(), xls.body().contains("<tr><td>oaweb-buyer</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>"));
+        assertFalse(admin.get(OA + "/statis/apply-user").body().contains("<span id=\"total\">0</span>"));
     }
 }

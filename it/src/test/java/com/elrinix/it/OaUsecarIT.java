@@ -1,6 +1,7 @@
 package com.elrinix.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
@@ -47,5 +48,6 @@ public class OaUsecarIT {
         HttpResponse<String> xls = admin.get(OA + "/statis/apply-out-user-xls");
         assertEquals("attachment; filename=usecar-statistics-apply-out-user.xls", xls.headers().firstValue("Content-Disposition").orElse(""));
         assertTrue(xls.body(), xls.body().contains("<tr><td>oaweb-driver</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>"));
+        assertFalse(admin.get(OA + "/statis/apply-user").body().contains("<span id=\"total\">0</span>"));
     }
 }

@@ -32,6 +32,8 @@ public class OaWebDiskIT {
         assertTrue(inside, inside.contains(">oaweb papers</a></p>") && inside.contains(">plan 2027</a>"));
 
         assertTrue(me.json("DELETE", "/pspm-sa-oa/disk/delete/" + file).body().contains("\"success\":true"));
+        // a folder goes with the files in it
+        me.post("/pspm-sa-oa/disk/upload/" + folder, "fileId", "oaweb-disk-2", "originalName", "left", "originalFormat", "txt", "size", "5");
         assertTrue(me.json("DELETE", "/pspm-sa-oa/disk/folder-delete/" + folder).body().contains("\"success\":true"));
         assertFalse(me.get("/pspm-sa-oa/disk").body().contains("oaweb papers"));
 

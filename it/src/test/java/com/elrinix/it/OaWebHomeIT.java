@@ -27,6 +27,7 @@ public class OaWebHomeIT {
         // signing in twice the same day is refused
         assertTrue(user.post("/pspm-sa-oa/sign-in").body().contains("\"success\":false"));
         assertTrue(user.post("/pspm-sa-oa/module-set", "count1210-", "5", "sort1210-", "1").body().contains("\"success\":true"));
+        assertTrue(user.get("/pspm-sa-oa/module-set").body().contains("<input name=\"count1210-\" size=\"3\" value=\"5\"/>"));
         home = user.get("/pspm-sa-oa/").body();
         assertTrue(home, home.contains("签到：true") && home.contains("<a href=\"/pspm-sa-oa/leave/index-module/5\">"));
         assertTrue(user.get("/pspm-sa-oa/user-select?t=role").body().contains("name=\"username\" value=\"admin\""));

@@ -33,8 +33,8 @@ public class OaWebMessageIT {
         // a message that is not there is a harmless mistake: an error page
         assertTrue(teacher.get("/pspm-sa-oa/message/view/999999").body().contains("没有该数据！"));
         String detail = teacher.get("/pspm-sa-oa/message/view/" + id).body();
-        assertTrue(detail, detail.contains("<div id=\"content\"><p>see the file</p></div>"));
-        assertTrue(teacher.post("/pspm-sa-oa/message/reply/" + id, "content", "oaweb thanks").body().contains("\"success\":true"));
+        assertTrue(detail, detail.contains("<div id=\"content\"><p>see the file</p></div>") && detail.contains("<a href=\"/oa/file/file-view/" + file + "\">notes.txt</a>"));
+        assertTrue(teacher.post("/pspm-sa-oa/message/reply/" + id, "content", "oaweb thanks", "attachFile", "oaweb-file-r", "nameoaweb-file-r", "r.txt").body().contains("\"success\":true"));
         assertTrue(teacher.get("/pspm-sa-oa/message/view/" + id).body().contains("<b>oaweb-msg</b>: oaweb thanks"));
 
         assertTrue(admin.get("/pspm-sa-oa/message/mod/" + id).body().contains("<a href=\"/oa/file/file-view/" + file + "\">notes.txt</a>"));
@@ -51,6 +51,10 @@ public class OaWebMessageIT {
         assertTrue(admin.get("/pspm-sa-oa/message/delbox/" + cid).body().contains("oaweb hello"));
         assertTrue(admin.post("/pspm-sa-oa/message/restore/" + id).body().contains("\"success\":true"));
         assertTrue(admin.get("/pspm-sa-oa/message/outbox/" + cid).body().contains("oaweb hello"));
+        // deleted for good, with its attachment and its reply's
+        admin.json("DELETE", "/pspm-sa-oa/message/out-change/" + id);
+        assertTrue(admin.json("DELETE", "/pspm-sa-oa/message/delbox-del/" + id).body().contains("\"success\":true"));
+        assertFalse(admin.get("/pspm-sa-oa/message/delbox/" + cid).body().contains("oaweb hello"));
     }
 
     @Test

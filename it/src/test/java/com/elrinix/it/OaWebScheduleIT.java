@@ -31,7 +31,7 @@ public class OaWebScheduleIT {
         // a start that is no time is a harmless mistake: refused, nothing stored
         assertEquals(400, me.post("/pspm-sa-oa/schedule/new-schedule", "type", "0", "title", "oaweb wrong", "startTime", "soon").statusCode());
         assertTrue(me.post("/pspm-sa-oa/schedule/new-schedule", "type", "0", "title", "oaweb review", "category", category,
-                "startTime", today + " 09:00", "endTime", today + " 10:00", "content", "the plan", "appdeix", "oaweb-sched-file").body().contains("\"success\":true"));
+                "startTime", today + " 09:00", "endTime", today + " 10:00", "content", "the plan", "appdeix", "oaweb-sched-file", "appdeix", "oaweb-sched-file2").body().contains("\"success\":true"));
         String day = me.get("/pspm-sa-oa/schedule?type=0&view=1&date=" + today).body();
         String id = OaWeb.find(day, "<li id=\"schedule-(\\d+)\">" + today + " 09:00-10:00\\s*<a [^>]*>oaweb review</a> oaweb meetings");
         assertTrue(day, day.contains("<a href=\"/oa/file/file-view/oaweb-sched-file\">") && !day.contains("oaweb wrong"));
@@ -46,6 +46,23 @@ public class OaWebScheduleIT {
         assertTrue(me.json("DELETE", "/pspm-sa-oa/schedule/schedulefile-del/" + id + "/oaweb-sched-file").body().contains("\"success\":true"));
         assertTrue(me.json("DELETE", "/pspm-sa-oa/schedule/del/" + id).body().contains("\"success\":true"));
         assertFalse(me.get("/pspm-sa-oa/schedule?type=0&view=4").body().contains("oaweb review"));
+    }
+
+    @Test
+    public void aDepartmentScheduleReachesTheDepartment() throws Exception {
+        OaWeb.user("oaweb-dept1");
+        OaWeb.user("oaweb-dept2");
+        Browser admin = Browser.signIn("admin", "/oa/user/list");
+        admin.post("/oa/user/organization/2", "orgType", "2", "name", "oaweb dept");
+        String org = OaWeb.find(admin.get("/oa/user/list").body(), "<a href=\"/oa/user/list\\?orgId=(\\d+)\">oaweb dept</a>");
+        admin.post("/oa/user/organization-user-add/" + org, "usernames", "oaweb-dept1,oaweb-dept2");
+
+        Browser one = Browser.signIn("oaweb-dept1", "/pspm-sa-oa/schedule/new-schedule/1");
+        assertTrue(one.get("/pspm-sa-oa/schedule/new-schedule/1").body().contains("<input type=\"checkbox\" name=\"orgIds\" value=\"" + org + "\" checked/>oaweb dept"));
+        String today = LocalDate.now().toString();
+        one.post("/pspm-sa-oa/schedule/new-schedule", "type", "1", "title", "oaweb dept meeting", "startTime", today + " 11:00", "endTime", today + " 12:00", "orgIds", org);
+        Browser two = Browser.signIn("oaweb-dept2", "/pspm-sa-oa/schedule");
+        assertTrue(two.get("/pspm-sa-oa/schedule?type=1&view=1&date=" + today).body().contains(">oaweb dept meeting</a>"));
     }
 
     @Test
