@@ -28,13 +28,11 @@ import com.elrinix.platform.entity.Role;
 import com.elrinix.platform.entity.Term;
 import com.elrinix.platform.entity.UserOrgRoleRelation;
 import com.elrinix.platform.entity.Zxjx01;
-import com.elrinix.platform.facade.impl.AppPermissionFacadeImpl;
 import com.elrinix.platform.facade.impl.CodeTableFacadeImpl;
 import com.elrinix.platform.facade.impl.RoleFacadeImpl;
 import com.elrinix.platform.facade.impl.SchoolYearFacadeImpl;
 import com.elrinix.platform.facade.impl.TermFacadeImpl;
 import com.elrinix.platform.facade.impl.TermyearFacadeImpl;
-import com.elrinix.platform.facade.remote.IAppPermissionFacade;
 import com.elrinix.platform.facade.remote.ICodeTableFacade;
 import com.elrinix.platform.facade.remote.IOrganizationFacade;
 import com.elrinix.platform.facade.remote.IRoleFacade;
@@ -149,9 +147,8 @@ public class ExamIT {
         return id;
     }
 
-    /** A staff member with write access to the exam app (301): the administrator role 0, granted it. */
+    /** A staff member with write access to the exam app (301): the administrator role 0, which has it from the start. */
     private void manager(String username) throws Exception {
-        remote(AppPermissionFacadeImpl.class, IAppPermissionFacade.class).addPermissionToAdministratorForApp(301L);
         Jctb0201 manager = user(username, UserType.STAFF);
         manager.getRoles().add(remote(RoleFacadeImpl.class, IRoleFacade.class).get(0L));
         users.update(manager);
@@ -183,6 +180,11 @@ public class ExamIT {
         HttpResponse<String> leader = Browser.signIn("exam-leader", "/exam/").get("/exam/");
         assertEquals("/exam/headOfTAndRGroup", leader.uri().getPath());
         assertTrue(leader.body(), leader.body().contains("<h1>教研组 exam-leader</h1>"));
+        // an organisation granted the exam app's write right in the platform's permissions: its members manage exams
+        Organization office = org("exam office", OrganizationType.DEPARTMENT, null);
+        member("exam-office", UserType.STAFF, office, null);
+        Browser.signIn("admin", "/oa/setup").post("/oa/setup/permission/1/" + office.getId(), "permission", "301_2");
+        assertEquals("/exam/manager/arrangeExam", Browser.signIn("exam-office", "/exam/").get("/exam/").uri().getPath());
         // a staff member who opens the students' page is turned away
         assertTrue(staff.get("/exam/student/stuCheckScore").body().contains("id=\"nopermission\""));
     }
