@@ -144,13 +144,15 @@ public class EMailSender {
         Session mailSession = Session.getInstance(xProps, auth);
 
         Transport transport = mailSession.getTransport("smtp");
-        // Login always uses MAIL_SENDER and MAIL_PASSWORD, even when a different xSender was
-        // passed.
-        transport.connect(SMTP_HOST, MAIL_SENDER, MAIL_PASSWORD);
+        try {
+            // Login always uses MAIL_SENDER and MAIL_PASSWORD, even when a different xSender was
+            // passed.
+            transport.connect(SMTP_HOST, MAIL_SENDER, MAIL_PASSWORD);
 
-        transport.sendMessage(xMsg, xAddr);
-
-        transport.close();
+            transport.sendMessage(xMsg, xAddr);
+        } finally {
+            transport.close();
+        }
 
         /* clean up */
         xPart1 = null;
