@@ -43,7 +43,7 @@ public class ConnectorEjbInvoke {
     private static Map<String, IClassPreparationFacade> classPreparationFacadeMap = 
             new LinkedHashMap<String, IClassPreparationFacade>();
     
-    public static IClassPreparationFacade getClassPreparationFacade(String url,String port) {
+    public static synchronized IClassPreparationFacade getClassPreparationFacade(String url,String port) {
         // The test is for a null value, not a missing key. If getEjb returns null, that null is
         // stored and the next call repeats the remote lookup.
         if (classPreparationFacadeMap.get(url + ":" + port) == null) {
@@ -62,7 +62,7 @@ public class ConnectorEjbInvoke {
      * Uses the bean name "UserRoleRelationFacadeImpl". A proxy cached for one url:port is never
      * reused for another.
      */
-    public static IUserRoleRelationFacade getUserRoleRelationFacade(String url,String port) {
+    public static synchronized IUserRoleRelationFacade getUserRoleRelationFacade(String url,String port) {
         if (userRoleRelationFacadeMap.get(url + ":" + port) == null) {
             userRoleRelationFacadeMap.put(url + ":" + port, (IUserRoleRelationFacade) RemoteEjbUtil
                     .getEjb("UserRoleRelationFacadeImpl", IUserRoleRelationFacade.class.getName(),
@@ -73,7 +73,7 @@ public class ConnectorEjbInvoke {
     /**
      * Uses the bean name "UserFacadeImpl".
      */
-    public static IUserFacade getUserFacade(String url,String port) {
+    public static synchronized IUserFacade getUserFacade(String url,String port) {
         if (userFacadeMap.get(url + ":" + port) == null) {
             userFacadeMap.put(url + ":" + port, (IUserFacade) RemoteEjbUtil
                     .getEjb("UserFacadeImpl", IUserFacade.class.getName(),url,port));
@@ -83,7 +83,7 @@ public class ConnectorEjbInvoke {
     /**
      * Uses the bean name "StuParentRelationFacadeImpl".
      */
-    public static IStuParentRelationFacade getStuParentRelationFacade(String url,String port) {
+    public static synchronized IStuParentRelationFacade getStuParentRelationFacade(String url,String port) {
         if (stuParentRelationFacadeMap.get(url + ":" + port) == null) {
             stuParentRelationFacadeMap.put(url + ":" + port, (IStuParentRelationFacade) RemoteEjbUtil
                     .getEjb("StuParentRelationFacadeImpl", IStuParentRelationFacade.class.getName(),
@@ -94,7 +94,7 @@ public class ConnectorEjbInvoke {
     /**
      * Uses the bean name "RoleMemberRelationFacadeImpl".
      */
-    public static IRoleMemberRelationFacade getRoleMemberRelationFacade(String url,String port) {
+    public static synchronized IRoleMemberRelationFacade getRoleMemberRelationFacade(String url,String port) {
         if (roleMemberRelationFacadeMap.get(url + ":" + port) == null) {
             roleMemberRelationFacadeMap.put(url + ":" + port, (IRoleMemberRelationFacade) RemoteEjbUtil
                     .getEjb("RoleMemberRelationFacadeImpl", IRoleMemberRelationFacade.class.getName(),
@@ -110,7 +110,7 @@ public class ConnectorEjbInvoke {
      *
      * @return IOrgMemberHistoryFacade
      */
-    public static IOrgMemberHistoryFacade getOrgMemberHistoryFacade(String url,String port) {
+    public static synchronized IOrgMemberHistoryFacade getOrgMemberHistoryFacade(String url,String port) {
         // Uses the bean name "OrgMemberHistoryFacadeImpl".
         if (orgMemberHistoryFacadeMap.get(url + ":" + port) == null) {
             orgMemberHistoryFacadeMap.put(url + ":" + port, (IOrgMemberHistoryFacade) RemoteEjbUtil
@@ -125,7 +125,7 @@ public class ConnectorEjbInvoke {
      *
      * @return IOrgMemberFacade
      */
-    public static IOrgMemberFacade getOrgMemberFacade(String url,String port) {
+    public static synchronized IOrgMemberFacade getOrgMemberFacade(String url,String port) {
         // Uses the bean name "OrgMemberFacadeImpl".
         if (orgMemberFacadeMap.get(url + ":" + port) == null) {
             orgMemberFacadeMap
@@ -140,7 +140,7 @@ public class ConnectorEjbInvoke {
      *
      * @return IOrganizationFacade
      */
-    public static IOrganizationFacade getOrganizationFacade(String url,String port) {
+    public static synchronized IOrganizationFacade getOrganizationFacade(String url,String port) {
         // Uses the bean name "OrganizationFacadeImpl".
         if (organizationFacadeMap.get(url + ":" + port) == null) {
             organizationFacadeMap.put(
@@ -155,7 +155,7 @@ public class ConnectorEjbInvoke {
      *
      * @return ISchoolFacade
      */
-    public static ISchoolFacade getSchoolFacade(String url,String port) {
+    public static synchronized ISchoolFacade getSchoolFacade(String url,String port) {
         // Uses the bean name "SchoolFacadeImpl".
         if (schoolFacadeMap.get(url + ":" + port) == null) {
             schoolFacadeMap.put(url + ":" + port, (ISchoolFacade) RemoteEjbUtil.getEjb("SchoolFacadeImpl",
