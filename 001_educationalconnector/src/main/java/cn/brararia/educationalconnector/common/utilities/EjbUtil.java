@@ -42,8 +42,9 @@ public class EjbUtil {
      * lock with init, so a lookup never sees names from two different init calls.
      */
     public static synchronized Object getEjb(String beanName, String viewClassName) {
+        InitialContext ctx = null;
         try {
-            final InitialContext ctx = new InitialContext();
+            ctx = new InitialContext();
             final String lookupStr = new StringBuilder("java:global/").
                     append(appName).append("/").append(moduleName)
                     .append("/").append(distinctName).append("/").append(beanName)
@@ -52,6 +53,14 @@ public class EjbUtil {
         } catch (final NamingException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (ctx != null) {
+                try {
+                    ctx.close();
+                } catch (final NamingException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
