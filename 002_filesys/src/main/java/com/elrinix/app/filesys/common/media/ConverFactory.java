@@ -83,8 +83,13 @@ public final class ConverFactory {
 	 * 转换
 	 * @param converVideo
 	 */
-	public void conver(ConverVideo converVideo) {
+	public synchronized void conver(ConverVideo converVideo) {
 		converQueue.offer(converVideo);
+		next();
+	}
+	
+	private synchronized void finish(ConverVideo converVideo) {
+		convering.remove(converVideo);
 		next();
 	}
 	
@@ -98,24 +103,29 @@ public final class ConverFactory {
 
 				@Override
 				public void run() {
-					List<String> commands = converVideo.getCommands();
-					
 					try {
+						List<String> commands = converVideo.getCommands();
 						ProcessBuilder builder = new ProcessBuilder();
 						builder.command(commands);
 						builder.redirectErrorStream(true);
 						Process process = builder.start();
 						InputStream in = process.getInputStream();
-						byte[] bs = new byte[1024];
-						while(in.read(bs)!=-1)
-							System.out.println(new String(bs));
+						try {
+							byte[] bs = new byte[1024];
+							int n;
+							while((n=in.read(bs))!=-1)
+								System.out.println(new String(bs,0,n));
+						} finally {
+							in.close();
+						}
+						process.waitFor();
 					} catch (Exception e1) {
+						finish(converVideo);
 						throw new ConvertException(converVideo);
 					}
 					if(!(converVideo instanceof VideoImageCapture))
 						converVideo.getInputFile().delete();
-					convering.remove(converVideo);
-					next();
+					finish(converVideo);
 				}
 				
 			};
