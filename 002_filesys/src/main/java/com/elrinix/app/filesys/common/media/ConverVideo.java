@@ -1,6 +1,7 @@
 package com.elrinix.app.filesys.common.media;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,7 +79,7 @@ public class ConverVideo {
 		this.inputFile = inputFile;
 		if(outputFile==null){
 			int lastIndex = inputFile.getPath().lastIndexOf(".");
-			this.outputFile = new File(inputFile.getPath().substring(0,lastIndex));
+			this.outputFile = new File(lastIndex < 0 ? inputFile.getPath() : inputFile.getPath().substring(0,lastIndex));
 		}
 	}
 
@@ -117,7 +118,11 @@ public class ConverVideo {
 		if(!getInputFile().exists())
 			throw new ConvertException(this);
     	List<String> command = new ArrayList<String>();
-    	command.add(this.getClass().getResource(plugInName).getFile());
+    	try {
+    		command.add(this.getClass().getResource(plugInName).toURI().getPath());
+    	} catch (URISyntaxException e) {
+    		throw new IllegalStateException(e);
+    	}
         command.add("-i");
         command.add(getInputFile().getPath());
         for (Map.Entry<String, Object> opt : options.entrySet()) {
