@@ -128,6 +128,6 @@ public class FileStorageIT {
 
         assertEquals("true", field(oa.post("/oa/file/delete/" + fileId, "_method", "DELETE").body(), "success"));
         assertEquals("false", field(oa.post("/oa/file/download/" + fileId).body(), "success"));
-        assertEquals("", oa.get(view).body());
+        assertEquals(404, oa.get(view).statusCode());
     }
 }

@@ -9,10 +9,12 @@ import com.elrinix.platform.utilities.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -45,8 +47,8 @@ public class FileHttpOperate{
 	public FileHttpOperate(){
 		String resource = "fileUploadConfig.properties";
 		Properties props=new Properties();
-		try {
-			props.load(FileHttpOperate.class.getClassLoader().getResourceAsStream(resource));
+		try (InputStream cfg = FileHttpOperate.class.getClassLoader().getResourceAsStream(resource)) {
+			props.load(cfg);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -54,7 +56,11 @@ public class FileHttpOperate{
 		fileMaxSize = Long.parseLong(props.getProperty("fileMaxSize"));
 		cacheSize = Integer.parseInt(props.getProperty("cacheSize"));
 		limitType = props.getProperty("forbiddenFileType");
-		rootPath = Thread.currentThread().getContextClassLoader().getResource(resource).getPath();
+		try {
+			rootPath = Thread.currentThread().getContextClassLoader().getResource(resource).toURI().getPath();
+		} catch (URISyntaxException e) {
+			throw new IllegalStateException(e);
+		}
 		rootPath = rootPath.substring(0, rootPath.length()-resource.length()-16)+fileDir;
 	}
 
@@ -117,6 +123,7 @@ public class FileHttpOperate{
 			   
 			  }catch (Exception e) {
 				  e.printStackTrace();
+				  throw e;
 			  } 
 			 }
 		 }
@@ -159,8 +166,15 @@ public class FileHttpOperate{
 		  in.close();
 		 } catch (MalformedURLException e) {
 		  e.printStackTrace();
+		 } catch (FileNotFoundException e) {
+		  e.printStackTrace();
+		  response.sendError(HttpServletResponse.SC_NOT_FOUND);
 		 } catch (IOException e) {
 		  e.printStackTrace();
+		 } finally {
+		  if (in != null) {
+		   in.close();
+		  }
 		 }
 		} 
 	
