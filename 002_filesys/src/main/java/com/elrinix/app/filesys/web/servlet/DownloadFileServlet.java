@@ -22,6 +22,10 @@ public class DownloadFileServlet extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 		String fileJson = request.getParameter("FILE_JSON");
+		if (fileJson == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		// url乱码处理方式需与javascript的encodeURI一致
 		fileJson = URLDecoder.decode(fileJson, "utf-8");
 		// download
@@ -30,6 +34,9 @@ public class DownloadFileServlet extends HttpServlet {
 			FileHttpOperate.download(response, fileInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 
