@@ -86,9 +86,9 @@ public class UploadServlet extends HttpServlet {
 				+ "FILEINFO_JSON="
 				+ URLEncoder.encode(JSONObject.toJSONString(file), "UTF-8")
 				+ "&STORAGE_ID="
-				+ request.getParameter("STORAGE_ID")
+				+ URLEncoder.encode(String.valueOf(request.getParameter("STORAGE_ID")), "UTF-8")
 				+ "&callFunc="
-				+ request.getParameter("callFunc")
+				+ URLEncoder.encode(String.valueOf(request.getParameter("callFunc")), "UTF-8")
 		);
 	}// doPost
 }
