@@ -21,6 +21,10 @@ public class ViewFileServlet extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 		String fileJson = request.getParameter("FILE_JSON");
+		if (fileJson == null) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		// url乱码处理方式需与javascript的encodeURI一致
 		fileJson = new String(fileJson.getBytes("iso-8859-1"), "utf-8");
 		fileJson = URLDecoder.decode(fileJson, "utf-8");
@@ -30,6 +34,9 @@ public class ViewFileServlet extends HttpServlet {
 			FileHttpOperate.play(response, fileInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 
