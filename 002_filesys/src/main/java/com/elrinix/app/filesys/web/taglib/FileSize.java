@@ -30,7 +30,7 @@ public class FileSize extends TagSupport {
 			fileSize = Math.round(fileSize * 10) / 10.0;
 			fileSizeInfo = nf.format(fileSize) + "MB";
 		}
-		if (0 < parameter && parameter < (1024 * 1024)) {
+		if (0 <= parameter && parameter < (1024 * 1024)) {
 			fileSize = parameter / 1024.0;
 			fileSizeInfo = nf.format(fileSize) + "KB";
 		}

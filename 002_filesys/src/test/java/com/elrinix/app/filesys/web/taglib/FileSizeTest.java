@@ -33,7 +33,7 @@ public class FileSizeTest {
 		Locale before = Locale.getDefault();
 		Locale.setDefault(Locale.US);
 		try {
-			assertEquals("", print(0));
+			assertEquals("0KB", print(0));
 			assertEquals("1.5KB", print(1536));
 			assertEquals("10MB", print(10485760));
 			assertEquals("2.5GB", print(2684354560L));
