@@ -136,7 +136,7 @@ public class AttendanceRecordDaoImpl extends BaseDaoImpl implements IAttendanceR
 				users = EjbInvoke.getUserFacade().getUserByCriteria(userCriteria);
 			}
 		} catch (Exception e) {
-			users = Collections.emptyList();
+			throw new IllegalStateException("Failed to load staff users", e);
 		}
 		return users;
 	}
