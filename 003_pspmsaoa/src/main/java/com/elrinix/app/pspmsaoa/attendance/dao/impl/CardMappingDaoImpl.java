@@ -88,6 +88,8 @@ public class CardMappingDaoImpl extends BaseDaoImpl implements ICardMappingDao {
             }
             if (!StringUtils.isEmpty(userIds)) {
                 queryHql.append(new StringBuilder(" and o.userId in (").append(userIds).append(") ").toString());
+            } else {
+                queryHql.append(" and 1=0");
             }
         }
         if (!StringUtils.isEmpty(criteria.getUserId())) {
