@@ -88,8 +88,10 @@ public class CardScanDetailsDaoImpl extends BaseDaoImpl implements ICardScanDeta
             }
             if (-1 != userIds.lastIndexOf(",")) {
                 userIds.deleteCharAt(userIds.lastIndexOf(","));
+                queryHql.append(new StringBuilder(" and o.cardMapping.userId in (").append(userIds).append(") ").toString());
+            } else {
+                queryHql.append(" and 1=0 ");
             }
-            queryHql.append(new StringBuilder(" and o.cardMapping.userId in (").append(userIds).append(") ").toString());
         }
         if (!StringUtils.isEmpty(criteria.getUserIds())) {
             StringBuilder placeholders = new StringBuilder();
