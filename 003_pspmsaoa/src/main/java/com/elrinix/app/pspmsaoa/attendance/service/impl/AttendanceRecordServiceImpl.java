@@ -98,7 +98,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 		/* 当天没有该用户的考勤记录时不做处理 */
 		if(attendanceRecord!=null){
 			attendanceRecord.setSignOutTime(new Timestamp(date.getTime()));
-			if (_ForCompareIsEarlyLeave(DateUtils.getCurrentTimestamp())) {
+			if (_ForCompareIsEarlyLeave(new Timestamp(date.getTime()))) {
 				attendanceRecord.setSignOutStatus(SignOutStatus.EARLY.getCode());
 			} else {
 				attendanceRecord.setSignOutStatus(SignOutStatus.NORMAL.getCode());
@@ -166,7 +166,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 		if (registry == null) {
 			return false;
 		}
-		String normalSignInTimeStr = new StringBuilder(DateUtils.getCurrentDateString("yyyy-MM-dd")).append(" ").append(registry.getValue()).toString();
+		String normalSignInTimeStr = new StringBuilder(DateUtils.getDateString(signInTime, "yyyy-MM-dd")).append(" ").append(registry.getValue()).toString();
 		Date normalSignInTimeDateTime = DateUtils.getDateFromString(normalSignInTimeStr, "yyyy-MM-dd HH:mm");
 		if (normalSignInTimeDateTime == null){
 			return false;
@@ -185,10 +185,10 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 		SysRegistry registry = null;
 		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
 		if (registry != null) {
-			String normalSignOutTimeStr = new StringBuilder(DateUtils.getCurrentDateString("yyyy-MM-dd")).append(" ").append(registry.getValue()).toString();
+			String normalSignOutTimeStr = new StringBuilder(DateUtils.getDateString(signOutTime, "yyyy-MM-dd")).append(" ").append(registry.getValue()).toString();
 			Date normalSignOutTimeDateTime = DateUtils.getDateFromString(normalSignOutTimeStr, "yyyy-MM-dd HH:mm");
 			if (normalSignOutTimeDateTime == null){
-				return true;
+				return false;
 			}
 			if (signOutTime.before(normalSignOutTimeDateTime))
 				return true;
@@ -369,11 +369,13 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 			AttendanceRecordId attendanceRecordId = _ForGetattendanceRecordId();
 			AttendanceRecord attendanceRecord = commonDao.get(entityClass, attendanceRecordId);
 			
-			// Today counts only after a normal sign-out. Not having signed out yet today does not
-			// end the streak.
+			// Today counts only after a normal sign-out, and any other sign-out today ends the
+			// streak at 0. Not having signed out yet today does not end the streak.
 			if(attendanceRecord!=null&&attendanceRecord.getSignOutTime()!=null
 					&&SignOutStatus.NORMAL.getCode().equals(attendanceRecord.getSignOutStatus())){
 				totalCount++;
+			}else if(attendanceRecord!=null&&attendanceRecord.getSignOutTime()!=null){
+				return 0;
 			}
 			
 			// Past days count while their sign-out status is normal. A missing record or any other
