@@ -100,6 +100,7 @@ public class CardMappingServiceImpl extends BaseServiceImpl<CardMapping> impleme
             }
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return userIds.toString();
     }
