@@ -179,14 +179,14 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
         for(final Jctb0201 user : users) {
         	String hql =  new StringBuilder("select count(o1.").append("id")
     				.append(") from ").append(entityClass.getSimpleName()).append(" as o1 ")
-    				.append("where o1.").append("executionUser").append(" like :username  and ").append(" o1.createTime >= :startTime and o1.createTime <= :endTime").toString();
+    				.append("where concat(',', o1.").append("executionUser").append(") like :username  and ").append(" o1.createTime >= :startTime and o1.createTime <= :endTime").toString();
 
     		Query query = em.createQuery(hql);
     		query.setParameter("startTime", beginDate);
     		query.setParameter("endTime", endDate);
-    		// The pattern "%" + account + ",%" matches executionUser values that contain the
-    		// account followed by a comma.
-    		query.setParameter("username", new StringBuilder("%").append(user.getJctb020120()).append(",").append("%").toString());
+    		// The pattern "%," + account + ",%" matches executionUser values, prefixed with a comma,
+    		// that contain the whole account between commas.
+    		query.setParameter("username", new StringBuilder("%,").append(user.getJctb020120()).append(",").append("%").toString());
     		
     		// The sum is kept in a long and narrowed to int only on return.
     		sum += (Long) query.getSingleResult();
@@ -207,16 +207,16 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
 			// counts, and distinct folds them into one row. An empty table gives no row.
 			String hql = new StringBuilder("select distinct new ").append(StatisticsVo.class.getName()).append("(")
 				    .append("(select count(o1.").append("id").append(") from ").append(entityClass.getSimpleName()).append(" as o1 ")
-				    .append("where o1.").append("executionUser").append(" like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.WAIT.getCode()).append(" and ")
+				    .append("where concat(',', o1.").append("executionUser").append(") like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.WAIT.getCode()).append(" and ")
 				    .append(" o1.createTime >= :startTime and o1.createTime <= :endTime").append(") as c1,")
 				    .append("(select count(o1.").append("id").append(") from ").append(entityClass.getSimpleName()).append(" as o1 ")
-				    .append("where o1.").append("executionUser").append(" like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.PASS.getCode()).append(" and ")
+				    .append("where concat(',', o1.").append("executionUser").append(") like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.PASS.getCode()).append(" and ")
 				    .append(" o1.createTime >= :startTime and o1.createTime <= :endTime").append(") as c2,")	
 				    .append("(select count(o1.").append("id").append(") from ").append(entityClass.getSimpleName()).append(" as o1 ")
-				    .append("where o1.").append("executionUser").append(" like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.REFUSE.getCode()).append(" and ")
+				    .append("where concat(',', o1.").append("executionUser").append(") like :username  and ").append("handleResult").append(" = ").append(ApprovalStatus.REFUSE.getCode()).append(" and ")
 				    .append(" o1.createTime >= :startTime and o1.createTime <= :endTime").append(") as c3,")	
 				    .append("(select count(o1.").append("id").append(") from ").append(entityClass.getSimpleName()).append(" as o1 ")
-				    .append("where o1.").append("executionUser").append(" like :username  and ").append(" o1.createTime >= :startTime and o1.createTime <= :endTime").append(") as c9) from ")
+				    .append("where concat(',', o1.").append("executionUser").append(") like :username  and ").append(" o1.createTime >= :startTime and o1.createTime <= :endTime").append(") as c9) from ")
 				    .append(entityClass.getSimpleName()).append(" as o")
 				    .toString();
 			
@@ -224,7 +224,7 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
 			
 			query.setParameter("startTime", beginDate);
 			query.setParameter("endTime", endDate);
-			query.setParameter("username", new StringBuilder("%").append(user.getJctb020120()).append(",").append("%").toString());
+			query.setParameter("username", new StringBuilder("%,").append(user.getJctb020120()).append(",").append("%").toString());
 			
 			StatisticsVo statisticsVo = new StatisticsVo();
 			
@@ -388,12 +388,12 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
 		if(beginDate == null) return "";
 		
 		if(beginDate != null){
-			queryHql.append("and o.createTime >= ?");
+			queryHql.append(" and o.createTime >= ?");
 			args.add(beginDate);
 		}
 		
 		if(endDate != null){
-			queryHql.append("and o.createTime <= ?");
+			queryHql.append(" and o.createTime <= ?");
 			args.add(endDate);
 		}
 		return queryHql.toString();
