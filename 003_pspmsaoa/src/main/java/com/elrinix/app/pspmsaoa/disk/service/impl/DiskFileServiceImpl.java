@@ -84,9 +84,8 @@ public class DiskFileServiceImpl extends BaseServiceImpl<DiskFile> implements ID
 			return diskFileDao.getUserUsedSpace(username);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
-		
-		return 0;
 	}
 
 }
