@@ -160,9 +160,9 @@ public class LaborageInfoServiceImpl extends BaseServiceImpl<LaborageInfo> imple
                 buf.append("<br/>");
             }
 	    }
-	    // This removes only the single last ASCII comma in the whole text, wherever it falls.
-	    if (buf.indexOf(",") > -1) {
-            buf.deleteCharAt(buf.lastIndexOf(","));
+	    // This removes a single ASCII comma only when it is the last character of the text.
+	    if (buf.length() > 0 && buf.charAt(buf.length() - 1) == ',') {
+            buf.deleteCharAt(buf.length() - 1);
         }
 	    return buf.toString();
     }
