@@ -63,7 +63,7 @@ public class StatisticsGroupingTest {
         assertTrue(q, q.endsWith("where o." + window + " group by o.leaveUserId"));
 
         LeaveInfoDaoImpl dao = new LeaveInfoDaoImpl();
-        assertEquals(" and createTime >= '2015-01-01 08:00'", dao.timeHql(null, "2015-01-01 08:00", " and ").replaceAll("\\s+", " "));
+        assertEquals(" and createTime <= '2015-01-01 08:00'", dao.timeHql(null, "2015-01-01 08:00", " and ").replaceAll("\\s+", " "));
         assertEquals("", dao.timeHql("", null, " and "));
     }
 

@@ -144,6 +144,8 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 			Integer last = hql.lastIndexOf("or");
 			hql.deleteCharAt(last);
 			hql.deleteCharAt(last);
+		} else {
+			hql.append(" 1 = 0");
 		}
 		hql.append(")");
 		// Joins each leave to the rule whose range holds its hours, with the start exclusive and
@@ -151,6 +153,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 		Query query = em.createQuery("select o from " + LeaveInfo.class.getSimpleName() 
 				+ " as o , " + LeaveSet.class.getSimpleName() + " as s " +
 				"where" + " s." + "startLeaveHours" + " < o." + "leaveHours" + " and o." + "leaveHours" + " <= s." + "endLeaveHours" + " and " + hql);	
+		query.setFirstResult(firstResult).setMaxResults(maxResults);
 		List list = query.getResultList();
 		return list;
 	}
@@ -185,6 +188,8 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 			Integer last = hql.lastIndexOf("or");
 			hql.deleteCharAt(last);
 			hql.deleteCharAt(last);
+		} else {
+			hql.append(" 1 = 0");
 		}
 		hql.append(")");
 		Query query = em.createQuery("select count(o) from " + LeaveInfo.class.getSimpleName() 
@@ -257,7 +262,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 					hql += "  " +connector+ "createTime" + " between '" + escapeHql(endTime) + "' and '" + escapeHql(startTime) + "'";
 				}
 			}else{
-				hql += "  "+connector+"createTime" +"  >= '" + escapeHql(!StringUtils.isEmpty(startTime)? startTime:endTime) + "'";
+				hql += "  "+connector+"createTime" + (!StringUtils.isEmpty(startTime)? "  >= '" + escapeHql(startTime) : "  <= '" + escapeHql(endTime)) + "'";
 			}
 		}
 		return hql;
