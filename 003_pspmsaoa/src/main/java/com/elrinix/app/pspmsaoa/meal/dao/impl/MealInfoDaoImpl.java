@@ -30,7 +30,7 @@ public class MealInfoDaoImpl extends BaseDaoImpl implements IMealInfoDao {
 
 	protected Class<MealInfo> entityClass = MealInfo.class;
 	
-	private static final String WHERE_HQL = "o.createTime >= :startTime and " + "o.createTime <= :endTime";
+	private static final String WHERE_HQL = "o1.createTime >= :startTime and " + "o1.createTime <= :endTime";
 
 	@PersistenceContext
 	protected EntityManager em;
@@ -159,7 +159,7 @@ public class MealInfoDaoImpl extends BaseDaoImpl implements IMealInfoDao {
 				.append(") as c3").toString();
 		String hql = new StringBuilder("select o.orgId,count(o),").append(waiHql).append(",").append(passHql)
 				.append(",").append(refuseHql).append(" from ").append(entityClass.getSimpleName())
-				.append(" as o where o.orgId is null").toString();
+				.append(" as o where o.orgId is null and ").append(WHERE_HQL.replace("o1.", "o.")).toString();
 
 		String hql1 = new StringBuilder("select o from ").append(entityClass.getSimpleName())
 				.append(" as o where o.orgId is null").toString();
