@@ -665,7 +665,7 @@ public class MessageInfoDaoImpl extends BaseDaoImpl implements IMessageInfoDao {
 		}
 
 		if(criteria.getSubClassificationId() != null){
-			whereHql.append(" and messageInfo.subClassification.id = ? ");
+			whereHql.append(" and o.subClassification.id = ? ");
 			args.add(criteria.getSubClassificationId());
 		}
 
