@@ -43,12 +43,25 @@ public class MessageSubClassificationDaoImpl extends BaseDaoImpl implements IMes
     @Override
     public void deleteById(Long cid) throws Exception
     {
-        // Removes the node and its direct children only. Rows two levels down keep a pid pointing
-        // at the removed node.
+        // Removes the node and all of its descendants, level by level.
+        List<Long> ids = new ArrayList<>();
+        ids.add(cid);
+        for (int i = 0; i < ids.size(); i++)
+        {
+            Query query = em.createQuery("select o.id from " + this.entityClass.getSimpleName() + " o where o.pid = :pid");
+            query.setParameter("pid", ids.get(i));
+            for (Object id : query.getResultList())
+            {
+                ids.add(((Number) id).longValue());
+            }
+        }
         String hql = new StringBuilder("delete from ").append(this.entityClass.getSimpleName())
                 .append(" where ").append("id").append(" = ? or ")
                 .append("pid").append(" = ? ").toString();
-        this.createQueryWithoutReturn(hql, cid, cid);
+        for (Long id : ids)
+        {
+            this.createQueryWithoutReturn(hql, id, id);
+        }
     }
 
     /**
@@ -79,14 +92,16 @@ public class MessageSubClassificationDaoImpl extends BaseDaoImpl implements IMes
             whereHql = whereHql + " >= ?";
             orderBy = OrderByType.ASC;
         }
-        // The search is limited to siblings sharing the same pid and excludes the item itself.
+        // The search is limited to siblings of the item's own classification sharing the same pid,
+        // and excludes the item itself.
         whereHql = whereHql + " and id"
                 + " <> " + classiId
+                + " and classificationId = (select s.classificationId from " + this.entityClass.getSimpleName() + " s where s.id = ?)"
                 + " and " + "pid"
                 + " = " + pid;
 
         List<MessageSubClassification> classifications = super.getResultList(entityClass, whereHql, 0, 1,
-                HqlUtils.createOrderBy("sort", orderBy), new Object[]{sort});
+                HqlUtils.createOrderBy("sort", orderBy), new Object[]{sort, classiId});
         if (classifications != null && classifications.size() > 0)
         {
             return classifications.get(0);
