@@ -267,13 +267,16 @@ public class MessageClassificationServiceImpl extends
 				return true;
 			}
 			String roleIds = classification.getReviewRoleIds();
-			if (!StringUtils.isEmpty(roleIds)) {
+			if (!StringUtils.isEmpty(roleIds) && jctb0201 != null) {
 				for (Role r : jctb0201.getRoles()) {
 					if (-1 != roleIds.indexOf("," + r.getId() + ",")) {
 						return true;
 					}
 				}
 				for (UserOrgRoleRelation uoRelation : (List<UserOrgRoleRelation>)jctb0201.getUserOrgRoles()) {
+					if (uoRelation.getRole() == null) {
+						continue;
+					}
 					if (-1 != roleIds.indexOf("," + uoRelation.getRole().getId() + ",")) {
 						return true;
 					}
