@@ -105,6 +105,7 @@ public class MessageInfoServiceImpl extends BaseServiceImpl<MessageInfo> impleme
 			pageModel.setTotalRecord(messageInfoDao.getMessageCountByCriteria(criteria));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 		return pageModel;
 	}
@@ -263,7 +264,8 @@ public class MessageInfoServiceImpl extends BaseServiceImpl<MessageInfo> impleme
 			pageModel.setPageData(messageInfoDao.getDelMessageViewByClassificationId(criteria,pageModel.getOffset(),pageModel.getPageSize()));
 			pageModel.setTotalRecord(messageInfoDao.getDelMessageViewCountByClassificationId(criteria));
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 		return pageModel;
 	}
@@ -357,6 +359,7 @@ public class MessageInfoServiceImpl extends BaseServiceImpl<MessageInfo> impleme
 			pageModel.setTotalRecord(messageInfoDao.getApprovalCountByClassificationId(criteria));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 		return pageModel;
 	}
