@@ -158,12 +158,12 @@ public class MessageReceiverServiceImpl extends BaseServiceImpl<MessageReceiver>
 				if(startD.after(endD))throw new Exception("开始时间必须在结束时间之前！");
 				startD=DateUtils.getStartDate(startD);
 				endD=DateUtils.getEndDate(endD);
-				// Here DAO failures are only logged, while deleteByDate lets them propagate to the
-				// caller.
+				// Here DAO failures are logged and then propagate to the caller, as in deleteByDate.
 				try {
 					messageReceiverDao.moveToTrashReceiversByDate(cid,startD, endD);
 				} catch (Exception e) {
 					logger.error(e.getMessage(), e);
+					throw e;
 				}
 			}else{
 				throw new NullPointerException("开始和结束时间不能为空！");
