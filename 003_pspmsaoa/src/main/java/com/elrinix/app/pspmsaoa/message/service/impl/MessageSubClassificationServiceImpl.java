@@ -75,7 +75,8 @@ public class MessageSubClassificationServiceImpl extends BaseServiceImpl<Message
 				map.put(messageSubClassification.getId(), messageSubClassificationDao.getSubClassificationByClassificationIdAndPid(classificationId,messageSubClassification.getId()));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error(e.getMessage(),e);
+			throw new RuntimeException(e);
 		}
 		
 		return map;
