@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -65,24 +66,25 @@ public class OvertimeInfoServiceImpl extends BaseServiceImpl<OvertimeInfo> imple
 	}
 	
 	public PageModel myApprovalOverTimes(PageModel pageModel)	{
-		// Errors are logged and swallowed. If the count query fails after the data query succeeds,
-		// the page holds new data with its old total.
+		// Errors are logged and rethrown, so a failed query never comes back as a valid page.
 		try {
 			pageModel.setPageData(overtimeInfoDao.myApprovalOvertimes(pageModel.getOffset(), pageModel.getPageSize()));
 			pageModel.setTotalRecord(overtimeInfoDao.myApprovalOvertimeCount());
 		}catch(Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new EJBException(e);
 		}
 		return pageModel;
 	}
 	
 	public PageModel getOverTimesByApplyUser(String applyUser,PageModel pageModel)	{
-		// Same swallowing as above, so callers cannot tell a failure from an empty page.
+		// Errors are logged and rethrown as above, so callers can tell a failure from an empty page.
 		try {
 			pageModel.setPageData(overtimeInfoDao.getOvertimesByApplyUser(applyUser,pageModel.getOffset(), pageModel.getPageSize()));
 			pageModel.setTotalRecord(overtimeInfoDao.getOvertimeCount(applyUser));
 		}catch(Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new EJBException(e);
 		}
 		return pageModel;
 	}
