@@ -183,6 +183,9 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 	@Override
 	public List<PrintInfo> getMyApprovalList(PrintCriteria criteria,String roleIds, int offset, int pageSize) {
 		roleIds = _ToIdList(roleIds);
+		if(StringUtils.isEmpty(roleIds)){
+			return Collections.emptyList();
+		}
 		List<Object> args = new ArrayList<Object>();
 		String hql = _ForgetPrintInfoByCriteria(args, criteria);
 		Query query = em.createQuery("select distinct o from "+PrintPermission.class.getSimpleName()+" as o where o."+"roleId"+" in ("+roleIds+") and o."+"type"+" = ?");
@@ -206,10 +209,17 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 					orgIdStr+=orgId;
 				}
 				
+				if(StringUtils.isEmpty(orgIdStr)){
+					return Collections.emptyList();
+				}
 				Query oQuery = em.createQuery("select distinct o from "+entityClass.getSimpleName()+" as o  "+hql+" and o."+"status"+" = "+PrintStatus.WAIT_REVIEW.getCode()
-						+" and o."+"orgId"+" in ("+orgIdStr+") ");
+						+" and o."+"orgId"+" in ("+orgIdStr+") order by o."+"useDtm"+" asc");
 				for(int i=0;i<args.size();i++){
 					oQuery.setParameter(i+1, args.get(i));
+				}
+				if(offset != -1 && pageSize != -1){
+					oQuery.setFirstResult(offset);
+					oQuery.setMaxResults(pageSize);
 				}
 				return oQuery.getResultList();
 			}else{
@@ -226,6 +236,9 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 	@Override
 	public int getMyApprovalCount(PrintCriteria criteria,String roleIds) {
 		roleIds = _ToIdList(roleIds);
+		if(StringUtils.isEmpty(roleIds)){
+			return 0;
+		}
 		List<Object> args = new ArrayList<Object>();
 		String hql = _ForgetPrintInfoByCriteria(args, criteria);
 		Query query = em.createQuery("select distinct o from "+PrintPermission.class.getSimpleName()+" as o where o."+"roleId"+" in ("+roleIds+") and o."+"type"+" = ?");
@@ -249,6 +262,9 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 					orgIdStr+=orgId;
 				}
 				
+				if(StringUtils.isEmpty(orgIdStr)){
+					return 0;
+				}
 				Query oQuery = em.createQuery("select count(distinct o) from "+entityClass.getSimpleName()+" as o  "+hql+" and o."+"status"+" = "+PrintStatus.WAIT_REVIEW.getCode()
 						+" and o."+"orgId"+" in ("+orgIdStr+") ");
 				
@@ -274,6 +290,9 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 	public List<PrintInfo> getMyPrintList(PrintCriteria criteria,String roleIds, int offset, int pageSize)
 			throws Exception {
 		roleIds = _ToIdList(roleIds);
+		if(StringUtils.isEmpty(roleIds)){
+			return Collections.emptyList();
+		}
 		List<Object> args = new ArrayList<Object>();
 		String hql = _ForgetPrintInfoByCriteria(args, criteria);
 		Query query = em.createQuery("select distinct o from "+PrintPermission.class.getSimpleName()+" as o where o."+"roleId"+" in ("+roleIds+") and o."+"type"+" = ?");
@@ -296,6 +315,9 @@ public class PrintInfoDaoImpl extends BaseDaoImpl implements IPrintInfoDao {
 	public int getMyPrintCount(PrintCriteria criteria, String roleIds)
 			throws Exception {
 		roleIds = _ToIdList(roleIds);
+		if(StringUtils.isEmpty(roleIds)){
+			return 0;
+		}
 		List<Object> args = new ArrayList<Object>();
 		String hql = _ForgetPrintInfoByCriteria(args, criteria);
 		Query query = em.createQuery("select distinct o from "+PrintPermission.class.getSimpleName()+" as o where o."+"roleId"+" in ("+roleIds+") and o."+"type"+" = ?");
