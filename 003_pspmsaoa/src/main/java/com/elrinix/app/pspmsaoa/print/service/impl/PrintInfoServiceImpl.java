@@ -157,9 +157,9 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 				i = printInfoDao.staticsForPrintByPageId(page.getId(),date1,date2);
 				totalcount.put(page.getId() + "count",i);
 			}
-			return totalcount;
 		}catch(Exception e){
 			logger.error(e.getMessage(),e);
+			throw e;
 		}
 		return totalcount;
 	}
@@ -176,9 +176,9 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 				i = printInfoDao.staticsForPrintByPageId(page.getId(),date1,date2);
 				totalPrice.put(page.getId() + "count",i*page.getPrice());
 			}
-			return totalPrice;
 		}catch(Exception e){
 			logger.error(e.getMessage(),e);
+			throw e;
 		}
 		return totalPrice;
 	}
@@ -238,6 +238,8 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 			pageModel.setPageData(printInfoDao.getMyApprovalList(printCriteria,roleIds,pageModel.getOffset(),pageModel.getPageSize()));
 			pageModel.setTotalRecord(printInfoDao.getMyApprovalCount(printCriteria,roleIds));
 		} catch (Exception e) {
+			pageModel.setPageData(Collections.emptyList());
+			pageModel.setTotalRecord(0);
 			logger.error(e.getMessage(),e);
 		}
 		return pageModel;
@@ -298,6 +300,8 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 			pageModel.setPageData(printInfoDao.getMyPrintList(printCriteria,roleIds,pageModel.getOffset(),pageModel.getPageSize()));
 			pageModel.setTotalRecord(printInfoDao.getMyPrintCount(printCriteria,roleIds));
 		} catch (Exception e) {
+			pageModel.setPageData(Collections.emptyList());
+			pageModel.setTotalRecord(0);
 			logger.error(e.getMessage(),e);
 		}
 		return pageModel;
