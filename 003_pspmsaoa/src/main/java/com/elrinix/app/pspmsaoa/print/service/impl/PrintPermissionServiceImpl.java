@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -65,8 +66,7 @@ public class PrintPermissionServiceImpl extends BaseServiceImpl<PrintPermission>
 	 */
 	@Override
 	public void doUpdatePrintPermissionByType(String roleIdstr,String type) throws Exception {
-		// Errors are logged and not rethrown, so the caller cannot tell that the update was
-		// partial or failed.
+		// Errors are logged and rethrown as a system exception, so the transaction rolls back.
 		try{
 			Integer permissionType = ConverterUtils.convertToInteger(type);
 			//更新权限之前,要将已有部分删除
@@ -87,6 +87,7 @@ public class PrintPermissionServiceImpl extends BaseServiceImpl<PrintPermission>
 			}
 		}catch(Exception e){
 			logger.error(e.getMessage(),e);
+			throw new EJBException(e);
 		}
 	}
 	
