@@ -35,8 +35,7 @@ public class RepairClassificationDaoImpl extends BaseDaoImpl implements IRepairC
 
     /**
      * Returns the current max sort, or 1 when the parent has no rows of this type, because max
-     * over no rows is null. It returns 0 only when the query throws, since the exception is
-     * printed and swallowed.
+     * over no rows is null. When the query throws, the exception is rethrown unchecked.
      */
     @Override
     public Long getMaxRCSortByType(Long cid, String type) {
@@ -54,9 +53,8 @@ public class RepairClassificationDaoImpl extends BaseDaoImpl implements IRepairC
             }
             return sort;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return Long.valueOf(0L);
     }
 
     @Override
