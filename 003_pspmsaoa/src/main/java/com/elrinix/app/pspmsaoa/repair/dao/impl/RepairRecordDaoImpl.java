@@ -144,25 +144,25 @@ public class RepairRecordDaoImpl extends BaseDaoImpl implements IRepairRecordDao
         StringBuilder totalHql = new StringBuilder();
         totalHql.append("(select count(o1) from ").append(entityClass.getSimpleName()).append(" as o1").append(" where o1.")
                 .append("repairUser").append(" = o.").append("repairUser").append(" and ");
-        totalHql.append(WHERE_HQL);
+        totalHql.append(WHERE_HQL.replace(" o.", " o1."));
         totalHql.append(") as c");
         StringBuilder excellentHql = new StringBuilder();
         excellentHql.append("(select count(o1) from ").append(entityClass.getSimpleName()).append(" as o1").append(" where o1.")
                 .append("repairUser").append(" = o.").append("repairUser").append(" and ");
         excellentHql.append("o1.").append("evaluate").append(" = :excellent and ");
-        excellentHql.append(WHERE_HQL);
+        excellentHql.append(WHERE_HQL.replace(" o.", " o1."));
         excellentHql.append(") as c1");
         StringBuilder sosoHql = new StringBuilder();
         sosoHql.append("(select count(o1) from ").append(entityClass.getSimpleName()).append(" as o1").append(" where o1.")
                 .append("repairUser").append(" = o.").append("repairUser").append(" and ");
         sosoHql.append("o1.").append("evaluate").append(" = :soso and ");
-        sosoHql.append(WHERE_HQL);
+        sosoHql.append(WHERE_HQL.replace(" o.", " o1."));
         sosoHql.append(") as c2");
         StringBuilder disatisfyHql = new StringBuilder();
         disatisfyHql.append("(select count(o1) from ").append(entityClass.getSimpleName()).append(" as o1").append(" where o1.")
                 .append("repairUser").append(" = o.").append("repairUser").append(" and ");
         disatisfyHql.append("o1.").append("evaluate").append(" = :disatisfy and ");
-        disatisfyHql.append(WHERE_HQL);
+        disatisfyHql.append(WHERE_HQL.replace(" o.", " o1."));
         disatisfyHql.append(") as c3");
         sb.append("select o.").append("repairUser").append(",").append(totalHql).append(",").append(excellentHql).append(",")
                 .append(sosoHql).append(",").append(disatisfyHql);
