@@ -72,13 +72,13 @@ public class RepairClassificationServiceImpl extends BaseServiceImpl<RepairClass
     @Override
     public void init() throws Exception {
         // Seeds the two root module classifications with sorts 1 and 2. Each insert is skipped
-        // when a MODULE row with that name exists, so repeated calls add no duplicates. Because
-        // hasValue returns false on error, a failing count query still leads to an insert.
-        if (!this.hasValue(RepairType.MODULE, "电教报修")) {
+        // when a MODULE row with that name exists, so repeated calls add no duplicates. A failing
+        // count query is thrown to the caller, so no insert is made.
+        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), "电教报修") <= 0) {
             commonDao.save(new RepairClassification("电教报修", 1, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
 
-        if (!this.hasValue(RepairType.MODULE, "总务报修")) {
+        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), "总务报修") <= 0) {
             commonDao.save(new RepairClassification("总务报修", 2, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
     }
