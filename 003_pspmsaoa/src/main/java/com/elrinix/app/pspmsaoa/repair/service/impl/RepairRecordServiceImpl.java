@@ -66,15 +66,15 @@ public class RepairRecordServiceImpl extends BaseServiceImpl<RepairRecord>
 
     @Override
     public PageModel getRepairRecordsByCriteria(RepairCriteria criteria, PageModel pageModel) {
-        // Page data and total are set by separate queries. If the first throws, neither is set; if
-        // the second throws, the data is set but the old total stays. The same pageModel is always
-        // returned.
+        // Page data and total are set by separate queries. A query error is logged and rethrown
+        // unchecked, so no partly filled pageModel is returned.
         try {
             pageModel.setPageData(
                     repairRecordDao.getRepairRecordsByCriteria(criteria, pageModel.getOffset(), pageModel.getPageSize()));
             pageModel.setTotalRecord(repairRecordDao.getRepairRecordCountByCriteria(criteria));
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         return pageModel;
     }
