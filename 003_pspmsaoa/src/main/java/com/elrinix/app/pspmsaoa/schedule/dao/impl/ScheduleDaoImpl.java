@@ -136,8 +136,8 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 			Date date = DateUtils.getDateFromString(startDate);
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
-			// The hour is inlined unpadded, so nine o'clock gives '% 9:%'.
-			weekStr += " or ( o.startTime like '% "+calendar.get(Calendar.HOUR_OF_DAY)+":%' and " +
+			// The hour is inlined padded to two digits, as the stored time has it: nine o'clock gives '% 09:%'.
+			weekStr += " or ( o.startTime like '% "+String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY))+":%' and " +
 					" o.weekly = ? )";
 			// week is bound before type because its ? comes before type's in the query.
 			objs.add(week);
@@ -255,8 +255,8 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 	}
 
 	/**
-	 * Counts today's schedules of one type, including weekly ones for today's weekday at the hour
-	 * parsed from today's 00:00:00 start.
+	 * Counts today's schedules of one type, including weekly ones for today's weekday at any
+	 * hour.
 	 */
 	@Override
 	public  int getCurrentDateScheduleByType(Integer type) throws Exception {
@@ -270,9 +270,8 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 		Date date = DateUtils.getDateFromString(startDate);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		weekStr += " or ( o.startTime like '% "+calendar.get(Calendar.HOUR_OF_DAY)+":%' and " +
-				" o.weekly = ? )";
-		// The weekday comes from the current moment, while the hour comes from startDate.
+		weekStr += " or ( o.weekly = ? )";
+		// The weekday comes from the current moment.
 		objs.add(DateUtils.getDateInWeek(new Date()));
 		
 
