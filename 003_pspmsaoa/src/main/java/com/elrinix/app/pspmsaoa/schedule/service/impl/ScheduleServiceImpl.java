@@ -76,7 +76,7 @@ public class ScheduleServiceImpl extends BaseServiceImpl<Schedule> implements IS
     public Map<Integer, List<Schedule>> getDayScheduleMap(String startDate, Integer type) {
         Map<Integer, List<Schedule>> map = new LinkedHashMap<Integer, List<Schedule>>();
         String startTime = DateUtils.getDateString(DateUtils.getDateFromString(startDate, "yyyy-MM-dd"), "yyyy-MM-dd");
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < 24; i++) {
             try {
                 // Each slot spans one hour from its start. A slot whose query fails gets no key,
                 // so callers must allow for missing hours.
