@@ -87,8 +87,8 @@ public class SmsRecordServiceImpl extends BaseServiceImpl<SmsRecord> implements 
         Jctb0201 user = null;
         Jctb0201 currentUser = null;
         try {
-            // Any failure in this method is printed and not rethrown. Callers return normally
-            // whether or not a message went out.
+            // Any failure in this method is printed and rethrown, so callers learn that the
+            // message or its record may be missing.
             user = (Jctb0201) EjbInvoke.getUserFacade().get(userId);
             currentUser = EjbInvoke.getUserFacade().getCurrentUser();
             String schoolCode = EjbInvoke.getCommonFacade().getLocalUnitCode();
@@ -115,6 +115,7 @@ public class SmsRecordServiceImpl extends BaseServiceImpl<SmsRecord> implements 
         } catch (Exception e) {
             System.out.println("--------------->" + e.getMessage());
             e.printStackTrace();
+            throw e;
         }
     }
 
