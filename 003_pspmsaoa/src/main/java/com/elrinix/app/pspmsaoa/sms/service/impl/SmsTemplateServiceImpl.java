@@ -50,13 +50,13 @@ public class SmsTemplateServiceImpl extends BaseServiceImpl<SmsTemplate> impleme
     @Override
     public List<SmsTemplate> getSmsTemplatesByCriteria(SmsCriteria criteria) throws Exception {
         try {
-            // Any failure is printed and an empty list is returned, so callers cannot tell an
-            // error from having no matching template.
+            // Any failure is logged and passed on to the caller, so it is not mistaken for
+            // having no matching template.
             return smsTemplateDao.getSmsTemplatesByCriteria(criteria);
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("Failed to load SMS templates by criteria", e);
+            throw e;
         }
-        return Collections.emptyList();
 
     }
 }
