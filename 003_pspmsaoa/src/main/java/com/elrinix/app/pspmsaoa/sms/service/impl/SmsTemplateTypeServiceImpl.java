@@ -50,13 +50,13 @@ public class SmsTemplateTypeServiceImpl extends BaseServiceImpl<SmsTemplateType>
     @Override
     public List<SmsTemplateType> getSmsTemplateTypesByCriteria(SmsCriteria criteria) throws Exception {
         try {
-            // Any failure is printed and an empty list is returned, so callers cannot tell an
-            // error from having no matching template type.
+            // Any failure is logged and passed on to the caller, so an error is not mistaken
+            // for having no matching template type.
             return smsTemplateTypeDao.getSmsTemplateTypesByCriteria(criteria);
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("Failed to get sms template types by criteria", e);
+            throw e;
         }
-        return Collections.emptyList();
 
     }
 }
