@@ -196,7 +196,7 @@ public class BuyController extends BaseController {
 		try{
 
 			if(newBuyInfo.getId() == null){
-				jr.setSuccess("未传入相关参数！");
+				jr.setFaild("未传入相关参数！");
 				return jr.toString();
 			}
 
