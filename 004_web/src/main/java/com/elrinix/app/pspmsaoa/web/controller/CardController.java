@@ -81,7 +81,7 @@ public class CardController extends BaseController {
 		String classId = request.getParameter("classId");
 		String userId = request.getParameter("userId");
 		String[] cardNos = request.getParameterValues("cardNo");// 用户卡号拼接的数据为Json格式的字符串
-		for (String cardNoValue : cardNos) {
+		for (String cardNoValue : cardNos == null ? new String[0] : cardNos) {
 			if (StringUtils.isEmpty(cardNoValue))
 				continue;
 			JSONObject json = JSONObject.parseObject(cardNoValue);
