@@ -21,10 +21,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -154,7 +156,8 @@ public class LaborageController extends BaseController{
 		}
 
 		// 写到临时文件
-		String filePath = new StringBuilder(String.valueOf(FileUtil.getTempDir())).append("/").append(fileName).toString();
+		String filePath = new StringBuilder(String.valueOf(FileUtil.getTempDir())).append("/").append(UUID.randomUUID().toString())
+				.append("_").append(fileName).toString();
 		try {
 			FileOutputStream ops = new FileOutputStream(filePath);
 			wb.write(ops);
@@ -337,7 +340,12 @@ public class LaborageController extends BaseController{
 
 		InputStream inp = FileUtil.getInputStreamByRequest(request);
 		// 创建对Excel工作簿文件的引用
-		Workbook wb = WorkbookFactory.create(inp);
+		Workbook wb;
+		try {
+			wb = WorkbookFactory.create(inp);
+		} finally {
+			inp.close();
+		}
 
 		Sheet sheet = wb.getSheetAt(0);
 
@@ -355,6 +363,9 @@ public class LaborageController extends BaseController{
 		// 获得数据行
 		for (int i = 1; i <= lastRowNum; i++) {
 			Row dataRow = sheet.getRow(i);
+			if (dataRow == null) {
+				continue;
+			}
 
 			Cell monthCell = dataRow.getCell(0);
 			String yearMonth = _GetCellValue(monthCell);
@@ -390,7 +401,7 @@ public class LaborageController extends BaseController{
 		if (cell != null) {
 			switch (cell.getCellType()) {
 			case Cell.CELL_TYPE_NUMERIC:
-				cellValue = String.valueOf(cell.getNumericCellValue());
+				cellValue = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
 				break;
 			case Cell.CELL_TYPE_STRING:
 				cellValue = cell.getStringCellValue();
