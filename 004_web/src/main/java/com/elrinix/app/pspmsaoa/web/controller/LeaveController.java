@@ -72,7 +72,7 @@ public class LeaveController extends BaseController {
             for (LeaveInfo leaveInfo : leaveInfos) {
                 if (!StringUtils.isEmpty(leaveInfo.getApprovalUserId())) {
                     Jctb0201 user = (Jctb0201) EjbInvoke.getUserFacade().get(leaveInfo.getApprovalUserId());
-                    approvalUserNameMap.put(leaveInfo.getApprovalUserId(), user.getJctb020101());
+                    approvalUserNameMap.put(leaveInfo.getApprovalUserId(), user == null ? "" : user.getJctb020101());
                 }
             }
 
@@ -141,6 +141,14 @@ public class LeaveController extends BaseController {
         }
 
         try {
+            LeaveInfo stored = leaveInfo.getId() == null ? new LeaveInfo() : (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(leaveInfo.getId());
+            if (stored == null || (leaveInfo.getId() != null && !PlatformUtil.getCurrentUsername().equals(stored.getLeaveUserId()))) {
+                jr.setFaild("更新失败");
+                return jr.toString();
+            }
+            leaveInfo.setApprovalResult(stored.getApprovalResult());
+            leaveInfo.setApprovalNote(stored.getApprovalNote());
+            leaveInfo.setApprovalUserId(stored.getApprovalUserId());
             leaveInfo.setLeaveUserId(PlatformUtil.getCurrentUsername());
             OAEjbInvoke.getLeaveInfoFacade().update(leaveInfo);
             jr.setSuccess("更新成功");
@@ -157,6 +165,11 @@ public class LeaveController extends BaseController {
     public String delApply(@PathVariable("leaveId") Long leaveId, HttpServletRequest request) {
         JsonResult jr = new JsonResult();
         try {
+            LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(leaveId);
+            if (leaveInfo == null || (!PlatformUtil.getCurrentUsername().equals(leaveInfo.getLeaveUserId()) && !hasAppWritePower(request))) {
+                jr.setFaild("删除失败");
+                return jr.toString();
+            }
             OAEjbInvoke.getLeaveInfoFacade().delete(leaveId);
             jr.setSuccess("删除成功");
         } catch (Exception e) {
