@@ -296,6 +296,10 @@ public class MainController extends BaseController {
 
 	public byte[] _getIconByPath(HttpServletRequest request, String path) {
 		path = path.replace(request.getContextPath(), "");
+		String checkPath = path.replace('\\', '/').toUpperCase();
+		if (checkPath.contains("WEB-INF") || checkPath.contains("META-INF") || checkPath.contains("..")) {
+			return null;
+		}
 		InputStream is = request.getServletContext().getResourceAsStream(path);
 		if (is != null) {
 			try {
@@ -340,6 +344,8 @@ public class MainController extends BaseController {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (navigationBarCustom == null)
+			return "redirect:/platform-setting/" + NavigationBarType.NAVIGATION.getCode() + "/" + StringConstants.ROOT_ID;
 		return "redirect:/platform-setting/" + navigationBarCustom.getType() + "/" + (navigationBarCustom != null ? navigationBarCustom.getPid() : StringConstants.ROOT_ID);
 	}
 
