@@ -132,6 +132,8 @@ public class MealController extends BaseController {
 		try {
 			if (EjbInvoke.getApplicationFacade().hasAppWriteActionForMe(AppIdConstants.MEAL)) {
 				OAEjbInvoke.getSelectOptionsFacade().delete(hid);
+			} else {
+				jr.setFaild("删除失败：<br/>没有权限！");
 			}
 		} catch (Exception e) {
 			jr.setFaild("删除失败：<br/>" + e.getMessage());
@@ -161,6 +163,8 @@ public class MealController extends BaseController {
 		try {
 			if (EjbInvoke.getApplicationFacade().hasAppWriteActionForMe(AppIdConstants.MEAL)) {
 				OAEjbInvoke.getMealInfoFacade().delete(recordId);
+			} else {
+				jr.setFaild("撤消失败：<br/>没有权限！");
 			}
 		} catch (Exception e) {
 			jr.setFaild("撤消失败：<br/>" + e.getMessage());
@@ -227,6 +231,7 @@ public class MealController extends BaseController {
 			OAEjbInvoke.getMealInfoFacade().add(mealInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return toErrorPage(request, "申请失败：" + e.getMessage());
 		}
 		return "redirect:/meal";
 	}
@@ -248,6 +253,8 @@ public class MealController extends BaseController {
 		try {
 			if (EjbInvoke.getApplicationFacade().hasAppWriteActionForMe(AppIdConstants.MEAL)) {
 				OAEjbInvoke.getSelectOptionsFacade().delete(id);
+			} else {
+				jr.setFaild("删除失败：<br/>没有权限！");
 			}
 		} catch (Exception e) {
 			jr.setFaild("删除失败：<br/>" + e.getMessage());
