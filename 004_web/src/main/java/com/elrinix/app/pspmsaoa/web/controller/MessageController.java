@@ -58,6 +58,10 @@ public class MessageController extends BaseController {
 			}
 		} else {
 			OAEjbInvoke.getMessageClassificationFacade().initClassification();
+			classifications = OAEjbInvoke.getMessageClassificationFacade().getClassifications();
+			if (classifications != null && !classifications.isEmpty() && criteria.getClassificationId() == null) {
+				criteria.setClassificationId(classifications.get(0).getId());
+			}
 		}
 		request.setAttribute("CLASSIFICATIONS", classifications);
 		request.setAttribute("SUBCLASSIFICATIONS", OAEjbInvoke.getMessageSubClassificationFacade()
@@ -124,6 +128,7 @@ public class MessageController extends BaseController {
 		try {
 			OAEjbInvoke.getMessageClassificationFacade().add(classification);
 		} catch (Exception e) {
+			jr.setFaild("分类添加失败：", e);
 			request.setAttribute("user_operating_result", "分类添加失败：<br/>" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -195,6 +200,7 @@ public class MessageController extends BaseController {
 		try {
 			OAEjbInvoke.getMessageSubClassificationFacade().update(classification);
 		} catch (Exception e) {
+			jr.setFaild("分类修改失败：", e);
 			request.setAttribute("user_operating_result", "分类修改失败：<br/>" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -225,6 +231,7 @@ public class MessageController extends BaseController {
 		try {
 			OAEjbInvoke.getMessageClassificationFacade().add(classification);
 		} catch (Exception e) {
+			jr.setFaild("分类添加失败：", e);
 			request.setAttribute("user_operating_result", "分类添加失败：<br/>" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -569,6 +576,9 @@ public class MessageController extends BaseController {
 	public String mod(@PathVariable("id") Long id, HttpServletRequest request) {
 		try {
 			MessageInfo messageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(id);
+			if (messageInfo == null) {
+				return toErrorPage(request, "没有该数据！");
+			}
 			if (!messageInfo.getClassification().getCanModify()) {
 				return "redirect:/message/view/" + id;
 			}
@@ -716,12 +726,17 @@ public class MessageController extends BaseController {
 			if (!StringUtils.isEmpty(backUrl) && _IsLocalUrl(backUrl, request)) {
 				return "redirect:" + backUrl;
 			}
-			return "redirect:?classificationId=" + classificationId;
+			return "redirect:/message?classificationId=" + classificationId;
 		}
 
 		MessageInfo oldMessageInfo = null;
 		try {
 			oldMessageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(messageInfo.getId());
+			if (!oldMessageInfo.getClassification().getCanModify()
+					|| !PlatformUtil.getCurrentUsername().equals(oldMessageInfo.getSendUser())) {
+				request.setAttribute("user_operating_result", "修改失败");
+				return "redirect:/message";
+			}
 			oldMessageInfo.setAttachFiles(new HashSet<>(messageAttachFiles));
 			oldMessageInfo.setContent(messageInfo.getContent());
 			oldMessageInfo.setTitle(messageInfo.getTitle());
@@ -729,7 +744,7 @@ public class MessageController extends BaseController {
 			oldMessageInfo.setTopExpireDtm(messageInfo.getTopExpireDtm());
 			OAEjbInvoke.getMessageInfoFacade().sendMessage(oldMessageInfo, null, messageAttachFiles);
 			request.setAttribute("user_operating_result", "修改成功");
-			return "redirect:?classificationId=" + oldMessageInfo.getClassification().getId();
+			return "redirect:/message?classificationId=" + oldMessageInfo.getClassification().getId();
 		} catch (Exception e) {
 			request.setAttribute("user_operating_result", "修改失败");
 			e.printStackTrace();
