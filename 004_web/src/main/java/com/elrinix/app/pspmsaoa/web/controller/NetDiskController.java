@@ -16,6 +16,8 @@ import com.elrinix.platform.vo.JsonResult;
 import com.elrinix.platform.vo.PageModel;
 import com.elrinix.platform.vo.UserSearchCriteria;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,7 +68,7 @@ public class NetDiskController extends BaseController
 
 		Integer usedSpace = OAEjbInvoke.getDiskFileFacade().getMyUsedSpace();
 		Integer totalSpace = OAEjbInvoke.getUserDiskSpaceSetFacade().getMySpaceSize();
-		request.setAttribute("TOTAL_SIZE", totalSpace * 1024 * 1024);
+		request.setAttribute("TOTAL_SIZE", totalSpace * 1024L * 1024L);
 		request.setAttribute("USED_SIZE", usedSpace);
 
 		return "disk/index";
@@ -349,9 +351,21 @@ public class NetDiskController extends BaseController
 				+ "&offset="
 				+ pageModel.getOffset()
 				+ "&name="
-				+ StringUtils.processNull(request.getParameter("name"))
+				+ _EncodeParam(StringUtils.processNull(request.getParameter("name")))
 				+ "&orgId="
-				+ StringUtils.processNull(request.getParameter("orgId"));
+				+ _EncodeParam(StringUtils.processNull(request.getParameter("orgId")));
+	}
+
+	private String _EncodeParam(String value)
+	{
+		try
+		{
+			return URLEncoder.encode(value, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return value;
+		}
 	}
 
 	/**
