@@ -175,6 +175,13 @@ public class OvertimeController extends BaseController
 		JsonResult jr = new JsonResult();
 		try
 		{
+			OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(overtimeId);
+			if (overtimeInfo == null || (!this.hasAppWritePower(request)
+					&& !PlatformUtil.getCurrentUsername().equals(overtimeInfo.getApplyUser())))
+			{
+				jr.setFaild("删除失败");
+				return jr.toString();
+			}
 			OAEjbInvoke.getOvertimeInfoFacade().delete(overtimeId);
 			jr.setSuccess("删除成功");
 		}
@@ -211,6 +218,11 @@ public class OvertimeController extends BaseController
 		String result = request.getParameter("result");
 		String note = request.getParameter("note");
 		JsonResult jr = new JsonResult();
+		if (!this.hasAppWritePower(request))
+		{
+			jr.setFaild("审批失败,请重试");
+			return jr.toString();
+		}
 		try
 		{
 			OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(id);
