@@ -68,6 +68,7 @@ public class PrintController extends BaseController {
 			request.setAttribute("totalPrice", OAEjbInvoke.getPrintInfoFacade().staticsForPrintTotalPrice(startDate, endDate));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return toErrorPage(request, "统计数据查询失败！");
 		}
 		request.setAttribute("printTypes", PrintType.values());
 		
@@ -99,6 +100,7 @@ public class PrintController extends BaseController {
 			request.setAttribute("totalPrice", OAEjbInvoke.getPrintInfoFacade().staticsForPrintTotalPrice(startDate, endDate));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return toErrorPage(request, "统计数据查询失败！");
 		}
 		request.setAttribute("printTypes", PrintType.values());
 		
@@ -338,6 +340,7 @@ public class PrintController extends BaseController {
 					OAEjbInvoke.getPrintCountFacade().update(printCount);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return toErrorPage(request, "印刷失败");
 				}
 			}
 		}
@@ -368,7 +371,8 @@ public class PrintController extends BaseController {
 			e.printStackTrace();
 		}
 		if (printInfo == null){
-			return toErrorPage(request, "无法找到该内容");
+			jr.setFaild("无法找到该内容");
+			return jr.toString();
 		}
 		
 		//改变状态
