@@ -124,8 +124,8 @@ public class RepairController extends BaseController {
 		try {
 			OAEjbInvoke.getRepairRecordFacade().add(repairRecord);
 		} catch (Exception e) {
-			request.setAttribute("user_operating_result", new StringBuilder("报修申请失败：<br/>").append(e.getMessage()).toString());
 			e.printStackTrace();
+			return toErrorPage(request, new StringBuilder("报修申请失败：<br/>").append(e.getMessage()).toString());
 		}
 		return new StringBuilder("redirect:/repair/?type=").append(cid).toString();
 	}
