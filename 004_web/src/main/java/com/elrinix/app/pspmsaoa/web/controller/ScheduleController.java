@@ -113,7 +113,7 @@ public class ScheduleController extends BaseController{
                 
                 String startDate = null;
                 String endDate = null;
-                if( StringUtils.isEmpty(week)){
+                if( StringUtils.isEmpty(week) || weekMap.get(ConverterUtils.convertToInteger(week)) == null ){
                     startDate = DateUtils.getDateString(DateUtils.getFirstOfWeekOneDate(DateUtils.getCurrentDate()),"yyyy-MM-dd");
                     endDate = DateUtils.nDaysAfterOneDateString(startDate,6);
                 }else{
@@ -158,7 +158,8 @@ public class ScheduleController extends BaseController{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }else{
+            }
+            if( termYear == null ){
                 termYear = EjbInvoke.getTermyearFacade().getCurrentTermyear();
             }
             
@@ -167,11 +168,13 @@ public class ScheduleController extends BaseController{
             request.setAttribute("schoolYears", schoolYears);
             List<Term> terms = EjbInvoke.getTermFacade().getTerms();
             request.setAttribute("terms", terms);
-            String endDate =  DateUtils.getDateString(termYear.getEndTime(),"yyyy-MM-dd");
-            
-            request.setAttribute("map", OAEjbInvoke.getScheduleFacade().getTermScheduleMap(DateUtils.getDateString(termYear.getStartTime(),"yyyy-MM-dd"), endDate, ScheduleType.getByCode(type).getCode()));
-        	request.setAttribute("week", DateUtils.getDayOfWeek(termYear.getStartTime()));
-        	request.setAttribute("endDate", endDate);
+            if( termYear != null ){
+                String endDate =  DateUtils.getDateString(termYear.getEndTime(),"yyyy-MM-dd");
+                
+                request.setAttribute("map", OAEjbInvoke.getScheduleFacade().getTermScheduleMap(DateUtils.getDateString(termYear.getStartTime(),"yyyy-MM-dd"), endDate, ScheduleType.getByCode(type).getCode()));
+                request.setAttribute("week", DateUtils.getDayOfWeek(termYear.getStartTime()));
+                request.setAttribute("endDate", endDate);
+            }
             url = "schedule/term";
         }
         else{
@@ -251,6 +254,8 @@ public class ScheduleController extends BaseController{
     public String delSchedule(@PathVariable Long id,HttpServletRequest request){
         JsonResult jr = new JsonResult();
         try {
+            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             OAEjbInvoke.getScheduleFacade().delete(id);
             jr.setSuccess("删除成功");
         } catch (Exception e) {
@@ -264,6 +269,8 @@ public class ScheduleController extends BaseController{
     public String delSchedule(@PathVariable Long id,@PathVariable String fileId,HttpServletRequest request){
         JsonResult jr = new JsonResult();
         try {
+            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             OAEjbInvoke.getScheduleAppedixFacade().delAppedix(id, fileId);
             jr.setSuccess("删除成功");
         } catch (Exception e) {
@@ -282,6 +289,10 @@ public class ScheduleController extends BaseController{
         String endTime1 = request.getParameter("endTime1");
         String isWeek = request.getParameter("isWeek");
         try{
+            if( schedule.getId() != null ){
+                Schedule old = (Schedule) OAEjbInvoke.getScheduleFacade().get(schedule.getId());
+                if( old == null || !(PlatformUtil.getCurrentUsername().equals(old.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
+            }
             if( !StringUtils.isEmpty(category) ){
                 ScheduleCategoryType scheduleCategoryType = (ScheduleCategoryType)OAEjbInvoke.getScheduleCategoryTypeFacade().get(ConverterUtils.convertToLong(category));
                 if( scheduleCategoryType != null ){
@@ -321,6 +332,7 @@ public class ScheduleController extends BaseController{
         Schedule schedule = null;
         try{
             schedule = (Schedule)OAEjbInvoke.getScheduleFacade().get(scheduleId);
+            if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             long times = DateUtils.daysBetweenMillis(schedule.getStartTime(), schedule.getEndTime());
             schedule.setStartTime(new Timestamp(DateUtils.getDateFromString(delayTime,"yyyy-MM-dd HH:mm").getTime()));
             schedule.setEndTime(new Timestamp(DateUtils.getDateFromString(delayTime,"yyyy-MM-dd HH:mm").getTime() + times));
@@ -344,6 +356,7 @@ public class ScheduleController extends BaseController{
         Schedule schedule = null;
         try{
             schedule = (Schedule)OAEjbInvoke.getScheduleFacade().get(scheduleId);
+            if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             schedule.setIsComplete(true);
             OAEjbInvoke.getScheduleFacade().update(schedule);
             jr.setSuccess("保存成功");
