@@ -304,7 +304,7 @@ public class SmsController extends BaseController {
 		if (!StringUtils.isEmpty(sign)) {
 			sign = "【" + sign + "】";
 		}
-		String smsContent = request.getParameter("smsContent") + sign;
+		String smsContent = request.getParameter("smsContent") + (sign == null ? "" : sign);
 
 		List<String> receivers = new ArrayList<String>();
 		if (!StringUtils.isEmpty(receiverArr)) {
@@ -388,6 +388,7 @@ public class SmsController extends BaseController {
 				}
 			}
 		} catch (Exception e) {
+			jr.setFaild("发送失败！");
 			e.printStackTrace();
 		}
 
@@ -457,7 +458,9 @@ public class SmsController extends BaseController {
 									+ "\"},");
 						}
 					}
-					buf.deleteCharAt(buf.lastIndexOf(","));
+					if (buf.charAt(buf.length() - 1) == ',') {
+						buf.deleteCharAt(buf.length() - 1);
+					}
 				}
 				buf.append("]");
 				request.setAttribute("users", buf.toString());
@@ -501,7 +504,9 @@ public class SmsController extends BaseController {
 								+ "\"},");
 					}
 				}
-				buf.deleteCharAt(buf.lastIndexOf(","));
+				if (buf.charAt(buf.length() - 1) == ',') {
+					buf.deleteCharAt(buf.length() - 1);
+				}
 			}
 			buf.append("]");
 		} catch (Exception e) {
