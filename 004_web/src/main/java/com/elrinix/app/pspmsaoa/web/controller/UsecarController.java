@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/usecar")
 public class UsecarController extends BaseController {
-	private static Logger logger = LogManager.getLogger(AttendanceController.class);
+	private static Logger logger = LogManager.getLogger(UsecarController.class);
 	
 	
 	@RequestMapping
@@ -181,7 +181,7 @@ public class UsecarController extends BaseController {
 		JsonResult jr = new JsonResult();
 		try {
 			if(newUsecarInfo.getId() == null){
-				jr.setSuccess("未传入相关参数！");	
+				jr.setFaild("未传入相关参数！");	
 			}else{
 				OAEjbInvoke.getUseCarInfoFacade().approvalUsecarApply(newUsecarInfo);
 				jr.setSuccess("受理成功！");	
@@ -277,7 +277,7 @@ public class UsecarController extends BaseController {
 				OAEjbInvoke.getSelectOptionsFacade().delete(optionId);
 				jr.setSuccess("删除成功！");
 			}else{
-				jr.setSuccess("您没有权限！");
+				jr.setFaild("您没有权限！");
 			}
 		} catch (Exception e) {
 			jr.setFaild(new StringBuilder("删除失败!<br/>").append(e.getMessage())
