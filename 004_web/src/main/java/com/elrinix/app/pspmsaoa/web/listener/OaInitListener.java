@@ -85,6 +85,7 @@ public class OaInitListener implements ServletContextListener {
 				tempalate = (LaborageTemplate)OAEjbInvoke.getLaborageTemplateFacade().update(tempalate);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				return;
 			}
 			Long pid = tempalate.getId();
 			for (int i = 0; i < columns.length; i++) {
