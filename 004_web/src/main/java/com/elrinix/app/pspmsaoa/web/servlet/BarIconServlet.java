@@ -81,6 +81,11 @@ public class BarIconServlet extends HttpServlet {
 			}
 		}
 
+		if (img == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+
 		OutputStream outStream = null;
 		try {
 			outStream = response.getOutputStream();
