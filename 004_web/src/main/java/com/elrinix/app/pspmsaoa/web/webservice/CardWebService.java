@@ -16,11 +16,13 @@ public class CardWebService {
 	public String addScanDetails(String data) throws Exception {
 		if(StringUtils.isEmpty(data)){
 			System.err.println("刷卡数据为空");
+			throw new Exception("刷卡数据为空");
 		}
 		
 		int len = data.length();
 		if(len < 42){
 			System.err.println("数据长度有误");
+			throw new Exception("数据长度有误");
 		}
 		String machineNo = data.substring(3, 15);
 		String platformNo = data.substring(15, 27);
@@ -61,7 +63,7 @@ public class CardWebService {
 				if(StringUtils.isEmpty(oneDetail)){
 					throw new Exception("包内容中刷卡信息格式不正确，无法获取");
 				}
-				Integer cardNo = Integer.parseInt(oneDetail.substring(0, 8), 16);
+				Long cardNo = Long.parseLong(oneDetail.substring(0, 8), 16);
 				if(cardNo == null){
 					throw new Exception("包内容中刷卡信息格式不正确，无法获取卡号");
 				}
