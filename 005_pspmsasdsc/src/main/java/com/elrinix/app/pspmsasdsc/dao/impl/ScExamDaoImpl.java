@@ -36,6 +36,7 @@ import java.util.List;
 
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
@@ -156,10 +157,15 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
                 UserSearchCriteria criteria = new UserSearchCriteria();
                 criteria.setOrgId(organization.getId());
                 criteria.setUserType(UserType.STUDENT);
-                query.setParameter("user", EjbInvoke.getUserFacade().getUseIdsrByCriteria(criteria));
+                List<String> users = EjbInvoke.getUserFacade().getUseIdsrByCriteria(criteria);
+                // A class without students has entered none, and the database rejects an empty in-list.
+                if (users.isEmpty()) {
+                    continue;
+                }
+                query.setParameter("user", users);
                 result += Integer.parseInt(query.getSingleResult().toString());
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return result;
@@ -233,7 +239,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
                 try {
                     rank = this.getStudentGradeRank(examId, jctb010403, student);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 // The grade rank is among this subject's takers, so it is divided by their number
                 // (result holds the rows of every major subject of the exam).
@@ -857,7 +863,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         }
         try {
             return (ScPersonalScoreVO) query.getSingleResult();
-        } catch (Exception e) {
+        } catch (NoResultException e) {
             e.printStackTrace();
         }
         return null;
