@@ -23,6 +23,9 @@ public class ScStatisticsDaoImpl extends BaseDaoImpl implements IScStatisticsDao
 	@Override
 	public List<ScStatisticsVO> getScoreListByExam(Long examId, String subjectIds, boolean searchForJds) {
 		final List<String> subjects = splitSubjectIds(subjectIds);
+		if (subjects.isEmpty()) {
+			return new ArrayList<>();
+		}
 		// Builds one '?' per subject code, so three codes give "?,?,?".
 		final StringBuilder placeholders = new StringBuilder();
 		for (int i = 0; i < subjects.size(); i++) {
