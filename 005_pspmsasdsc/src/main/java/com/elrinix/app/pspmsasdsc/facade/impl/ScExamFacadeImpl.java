@@ -442,19 +442,19 @@ public class ScExamFacadeImpl implements IScExamFacade,IScExamLocalFacade {
 
 	@Override
 	public ScExam getLazyExamSubjects(Long examId) {
-		// The result starts as a blank ScExam, so a failure in get returns this blank object
-		// rather than null. Callers cannot tell it apart from a real exam without checking its
-		// fields.
+		// The result starts as a blank ScExam, but it is only returned once get and the
+		// initialization below have both succeeded.
 		ScExam exam = new ScExam();
 		try {
 			exam = scExamService.get(examId);
-			// If only this initialization throws, the exam loaded by get is still returned. Its
-			// examSubjects may then be uninitialized.
+			// If this initialization throws, the failure reaches the caller instead of a
+			// partly loaded exam.
 			EjbUtil.initialize(exam, new String[]{"examSubjects"});
 		} catch (Exception e) {
-			// Failures are printed and swallowed, so the caller never sees an exception from this
-			// method.
+			// Failures are printed and rethrown unchecked, since this method declares no checked
+			// exception.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return exam;
 	}
