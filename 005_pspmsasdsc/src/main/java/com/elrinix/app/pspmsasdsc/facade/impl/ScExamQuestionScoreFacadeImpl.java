@@ -8,6 +8,7 @@ import com.elrinix.app.pspmsasdsc.service.IScExamQuestionScoreService;
 import com.elrinix.platform.utilities.EjbUtil;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Local;
 import javax.ejb.Remote;
 import javax.ejb.Stateless;
@@ -49,17 +50,18 @@ public class ScExamQuestionScoreFacadeImpl implements IScExamQuestionScoreFacade
 	 */
 	@Override
 	public ScExamQuestionScore getLazyScExamQuestion(ScExamQuestionScoreId id) {
-		// If get throws, the caller gets this blank instance, not null.
+		// If get throws, the failure is passed on to the caller.
 		ScExamQuestionScore questionScore = new ScExamQuestionScore();
 		try {  
 			//eagerly initialize 
 			questionScore=scExamQuestionScoreService.get(id);
-			// If only this initialization fails, the loaded score is returned, and its
-			// scExamQuestion may still be uninitialized.
+			// If this initialization fails, the failure is passed on to the caller
+			// instead of returning a score whose scExamQuestion is uninitialized.
 			EjbUtil.initialize(questionScore, new String[]{"scExamQuestion"});
 		} catch (Exception e) {
-			// The exception is printed and not rethrown, so callers receive a value on every path.
+			// The exception is printed and rethrown as unchecked, since the method declares none.
 			e.printStackTrace();
+			throw new EJBException(e);
 		}
 		return questionScore;
 	}
