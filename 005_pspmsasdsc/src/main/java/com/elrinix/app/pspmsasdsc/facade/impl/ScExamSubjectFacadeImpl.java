@@ -11,13 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Local;
 import javax.ejb.Remote;
 import javax.ejb.Stateless;
 
 /**
  * Remote/local facade over IScExamSubjectService. The two lazy getters initialize associations
- * inside the bean and swallow any failure.
+ * inside the bean and rethrow any failure as an EJBException.
  */
 @Stateless
 @Remote({IScExamSubjectFacade.class})
@@ -80,17 +81,15 @@ public class ScExamSubjectFacadeImpl implements IScExamSubjectFacade,IScExamSubj
 	 */
 	@Override
 	public ScExamSubject getLaztExam(Long id) {
-		// If get throws, this blank subject is returned rather than null, and the exception is
-		// only printed.
+		// If get throws, the exception is rethrown as an EJBException.
 		ScExamSubject subject = new ScExamSubject();
 		try {
-			// If the initialization that follows fails, the loaded subject is still returned, but
-			// exam may be uninitialized.
+			// If the initialization that follows fails, the exception is rethrown as well.
 			subject=scExamSubjectService.get(id);
 			//对考试科目进行延迟加载
 			EjbUtil.initialize(subject, new String[]{"exam"});
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new EJBException(e);
 		}
 		return subject;
 	}
@@ -108,8 +107,8 @@ public class ScExamSubjectFacadeImpl implements IScExamSubjectFacade,IScExamSubj
 	 */
 	@Override
 	public ScExamSubject getLazyScExamQuestions(Long id) {
-		// Failure handling is the same as in getLaztExam: callers get a blank object or a partly
-		// initialized subject, never an exception.
+		// Failure handling is the same as in getLaztExam: any failure is rethrown as an
+		// EJBException.
 		ScExamSubject scExamSubject = new ScExamSubject();
 		try {
 			// The dotted path that follows asks for two levels: scExamQuestions and then
@@ -119,7 +118,7 @@ public class ScExamSubjectFacadeImpl implements IScExamSubjectFacade,IScExamSubj
 			//对考试科目试题分数进行延迟加载
 			EjbUtil.initialize(scExamSubject, new String[]{"scExamQuestions.scExamQuestions"});
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new EJBException(e);
 		}
 		return scExamSubject;
 	}
