@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -66,17 +67,16 @@ public class ScClassRelationServiceImpl extends
 	}
 	
 	/**
-	 * Errors are printed and swallowed. The fallback Collections.emptyList() is immutable, so
-	 * callers must not add to it.
+	 * Errors from the data access call are logged and rethrown as EJBException.
 	 */
 	@Override
 	public List<ScClassRelation> getClassByExam(Long examId) {
 		try {
 			return scClassRelationDao.getClassByExam(examId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error("getClassByExam failed, examId=" + examId, e);
+			throw new EJBException(e);
 		}
-		return Collections.emptyList();
 	}
 	
 	
