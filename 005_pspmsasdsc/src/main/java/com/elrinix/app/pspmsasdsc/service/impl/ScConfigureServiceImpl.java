@@ -81,9 +81,9 @@ public class ScConfigureServiceImpl extends BaseServiceImpl<ScConfigure> impleme
 			// ascending.
 			return commonDao.getResultList(ScConfigure.class, " where type = ?", orderBy, type);
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error("Failed to load configures of type " + type, e);
+			throw new RuntimeException(e);
 		}
-		return Collections.emptyList();
 	}
 	
 	/**
@@ -320,7 +320,7 @@ public class ScConfigureServiceImpl extends BaseServiceImpl<ScConfigure> impleme
 	
 	@Override
 	public int getConfigureCountByType(String type) {
-		// Runs the same type filter as getConfiguresByType, but query failures propagate instead
+		// Runs the same type filter as getConfiguresByType, and query failures propagate instead
 		// of yielding 0.
 		return commonDao.getResultCount(entityClass, " where type = ?", type);
 	}
