@@ -104,7 +104,8 @@ public class ScExamQuestionServiceImpl extends BaseServiceImpl<ScExamQuestion>
 			
 			scExamQuestions = commonDao.getResultList(ScExamQuestion.class, " where o.examSubject.id = ? and o.scExamQuestion.id is not null", order, examSubjectId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error("Failed to list exam questions with a parent", e);
+			return Collections.emptyList();
 		}
 		return scExamQuestions;
 	}
@@ -126,7 +127,8 @@ public class ScExamQuestionServiceImpl extends BaseServiceImpl<ScExamQuestion>
 					" where o.examSubject.id = ? and o.scExamQuestion.id is null", order,
 					examSubjectId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error("Failed to list top-level exam questions", e);
+			return Collections.emptyList();
 		}
 		return scExamQuestions;
 	}
@@ -149,7 +151,8 @@ public class ScExamQuestionServiceImpl extends BaseServiceImpl<ScExamQuestion>
 					" where o.examSubject.id = ? and o.scExamQuestion.id = " + questionId, order,
 					examSubjectId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error("Failed to list child exam questions", e);
+			return Collections.emptyList();
 		}
 		return scExamQuestions;
 	}
