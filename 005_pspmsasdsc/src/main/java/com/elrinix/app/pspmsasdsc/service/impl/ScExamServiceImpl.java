@@ -188,7 +188,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		for (Entry<String, String> obj : map.entrySet()) {
 			// Keys have the form "studentId@#@examQuestionId". An entry with either part empty is
 			// skipped.
-			String[] data = obj.getKey().split("@#@");// 学号,examQuestionId
+			String[] data = obj.getKey().split("@#@", -1);// 学号,examQuestionId
 			String username = data[0];
 			String sqid = data[1];
 			if (StringUtils.isEmpty(username) || StringUtils.isEmpty(sqid)) {
@@ -1026,7 +1026,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 	 * Double.parseDouble.
 	 */
 	public boolean isNumeric(String str) {
-		Pattern pattern = Pattern.compile("-?[0-9]+.?[0-9]+");
+		Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 		Matcher isNum = pattern.matcher(str);
 		if (!isNum.matches()) {
 			return false;
@@ -1475,6 +1475,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		for (ScClassRelation scClassRelation : lists) {
 			for (UserOrgRoleRelation userOrgRoleRelation : userOrgRoles) {
 				if (scClassRelation.getId().getZxxx03Id().equals(userOrgRoleRelation.getOrganization().getId())
+						&& userOrgRoleRelation.getRole() != null
 						&& userOrgRoleRelation.getRole().getId().equals(ConverterUtils.convertToLong(zxjx01.getZxjx010001()) + 100)) {
 					orgs.add(userOrgRoleRelation.getOrganization());
 				}
