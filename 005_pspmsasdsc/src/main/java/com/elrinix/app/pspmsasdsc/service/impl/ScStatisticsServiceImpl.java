@@ -226,7 +226,7 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
 		if(examIds==null || examIds.length==0)return Collections.emptyList();
 		String str = "";
 		if(subjectIds==null || subjectIds.length==0)return Collections.emptyList();
-		List<Object> list = null;
+		List<Object> list = Collections.emptyList();
 		try {
 			// Bind order must match the placeholders: the student id, then the exam ids, then the
 			// subject ids.
@@ -449,7 +449,7 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
      */
     private static void sort(String prefix, String[] a, List<String> list) {
         if(a.length==1){
-        	list.add(prefix+","+a[0]);
+        	list.add(prefix+(StringUtils.isEmpty(prefix)?"":",")+a[0]);
         }
         for (int i=0; i<a.length; i++) {
             sort(prefix+(StringUtils.isEmpty(prefix)?"":",")+a[i], copy(a, i), list);
