@@ -140,6 +140,8 @@ public class ImportUploadUtil {
             necessity[1] = true;
             // 添加标题批注
             comments = new String[titles.length];
+            comments[0] = "学生的唯一标识,类似学号身份证";
+            comments[1] = "学生的姓名";
             comments[2] = "课程";
         } else if(ScInputType.BQ.getCode().equals(scExamSubject.getInputType())) {
             List<ScExamQuestion> results = SCEjbInvoke.getScExamQuestionFacade().examQuetionList(examSubjectId);
@@ -326,8 +328,11 @@ public class ImportUploadUtil {
             
             // 生成excel文件
             FileOutputStream fileOut = new FileOutputStream(tempDir+"\\"+fname+"."+suffix);
-            workbook.write(fileOut);
-            fileOut.close();
+            try {
+                workbook.write(fileOut);
+            } finally {
+                fileOut.close();
+            }
             return fname+"."+suffix;
         } catch (IOException e) {
             e.printStackTrace();
@@ -369,6 +374,12 @@ public class ImportUploadUtil {
             return "invalid_format";
         } catch (IOException e1) {
             return "io";
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
         }
         ScExamSubject scExamSubject = null;
         Zxjx01 zxjx01 = null;
