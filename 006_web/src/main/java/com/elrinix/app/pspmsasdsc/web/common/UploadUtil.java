@@ -81,8 +81,11 @@ public class UploadUtil {
 				// The file is written into tempDir with a backslash separator. Only the bare file
 				// name is returned.
 				FileOutputStream fileOut = new FileOutputStream(tempDir + "\\" + fname + "." + suffix  );
-		        wb.write(fileOut);
-				fileOut.close();
+				try {
+					wb.write(fileOut);
+				} finally {
+					fileOut.close();
+				}
 				return (fname + "." + suffix );
 			} catch( NumberFormatException e ){
 				e.printStackTrace();
@@ -133,8 +136,11 @@ public class UploadUtil {
 				
 				Workbook wb = getWorkbookForClass( suffix , fname, dataMap, SCEjbInvoke.getScExamFacade().getClassSubjectByYear(yid, cid));
 				FileOutputStream fileOut = new FileOutputStream(tempDir + "\\" + fname + "." + suffix  );
-				wb.write(fileOut);
-				fileOut.close();
+				try {
+					wb.write(fileOut);
+				} finally {
+					fileOut.close();
+				}
 				return (fname + "." + suffix );
 				
 			} catch( IOException e ){
@@ -270,8 +276,11 @@ public class UploadUtil {
 			
 			Workbook wb = getWorkbook( suffix , fname, data );
 			FileOutputStream fileOut = new FileOutputStream(tempDir + "\\" + fname + "." + suffix  );
-			wb.write(fileOut);
-			fileOut.close();
+			try {
+				wb.write(fileOut);
+			} finally {
+				fileOut.close();
+			}
 			return (fname + "." + suffix );
 			
 		} catch( IOException e ){
@@ -525,7 +534,7 @@ public class UploadUtil {
 				if(totalData != null&& totalData.size() > 0){
 					for (int j = 0; j < totalData.get(0).length ; j ++) {
 						Object obj = totalData.get( 0 )[ j ];
-						cell = titleRow.createCell( columnCount );
+						cell = row.createCell( columnCount );
 						String title = "";
 						
 						try{
@@ -553,7 +562,7 @@ public class UploadUtil {
 					if(childRow == null){
 						childRow = sheet.createRow( i+2 );
 					}
-					for( int j = 1 ; j < totalData.size() ; ++j){
+					for( int j = 1 ; j < totalData.get(i).length ; ++j){
 						Cell cell2 = childRow.createCell(index*4+3+j-1);
 						String value = "";
 						try{
