@@ -45,7 +45,7 @@ public class CenterController extends BaseController {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if(UserType.STUDENT.getCode().equals(jctb0201.getUserType())){
+		if(jctb0201 != null && UserType.STUDENT.getCode().equals(jctb0201.getUserType())){
 			return "redirect:/student/stuCheckScore";
 		}
 		boolean isRKLS = EjbInvoke.getUserOrgRoleRelationFacade().isCurrentUserTeacher();
