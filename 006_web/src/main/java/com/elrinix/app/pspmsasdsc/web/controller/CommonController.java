@@ -123,6 +123,10 @@ public class CommonController extends BaseController {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
+			if (classRelations == null || scExamSubject == null) {
+				request.setAttribute("ERROR_MSG", "没有该次考试数据!");
+				return "common/prompt";
+			}
 			List<Series> series = new ArrayList<Series>(); // series数据集
 			StringBuffer xCategorie = new StringBuffer(); // X轴抬头
 			List<String[]> pies = new ArrayList<String[]>(); // 圆饼类型
@@ -182,7 +186,7 @@ public class CommonController extends BaseController {
 					for (String[] row : results) {
 						double count = SCEjbInvoke.getScExamFacade().getQJFDDetail(id.getZxxx03Id(),
 								Long.parseLong(examSubjectId), Double.parseDouble(row[0]),Double.parseDouble(row[1]));
-						strBuffer.append("[\"" + row[0] + "-" + row[1] + "\"," + df.format(count / counted[1] * 100) + "],");
+						strBuffer.append("[\"" + row[0] + "-" + row[1] + "\"," + df.format(counted[1] == 0 ? 0 : count / counted[1] * 100) + "],");
 					}
 					if (strBuffer.lastIndexOf(",") != -1) {
 						strBuffer.deleteCharAt(strBuffer.lastIndexOf(","));
@@ -217,12 +221,12 @@ public class CommonController extends BaseController {
 					for (String[] qstr : qresult) {
 						double qfb = Double.parseDouble(String.valueOf(SCEjbInvoke.getScExamFacade().getQHBLDetail(
 								id.getZxxx03Id(), Long.valueOf(Long.parseLong(examSubjectId)), Integer.valueOf(Integer.parseInt(qstr[1])), Integer.valueOf(Integer.parseInt(qstr[0])), "qbfb")));
-						strBuffer.append("[\"前" +qstr[1] + "\"," + df.format(qfb / counted[1] * 100) + "],");
+						strBuffer.append("[\"前" +qstr[1] + "\"," + df.format(counted[1] == 0 ? 0 : qfb / counted[1] * 100) + "],");
 					}
 					for (String[] hstr : hresult) {
 						double hfb = Double.parseDouble(String.valueOf(SCEjbInvoke.getScExamFacade().getQHBLDetail(
 								id.getZxxx03Id(), Long.valueOf(Long.parseLong(examSubjectId)), Integer.valueOf(Integer.parseInt(hstr[1])), Integer.valueOf(Integer.parseInt(hstr[0])), "hbfb")));
-						strBuffer.append("[\"后" + hstr[0] + "\"," + df.format(hfb / counted[1] * 100) + "],");
+						strBuffer.append("[\"后" + hstr[0] + "\"," + df.format(counted[1] == 0 ? 0 : hfb / counted[1] * 100) + "],");
 					}
 					if (strBuffer.lastIndexOf(",") != -1) {
 						strBuffer.deleteCharAt(strBuffer.lastIndexOf(","));
