@@ -185,7 +185,7 @@ public class ManagerController extends BaseController {
 
             e.printStackTrace();
         }
-        return "success";
+        return "error";
     }
 
     @RequestMapping("/modArrangeExam/{id}")
@@ -196,6 +196,10 @@ public class ManagerController extends BaseController {
         } catch (Exception e) {
 
             e.printStackTrace();
+        }
+        if (scExam == null) {
+            model.addAttribute("ERROR_MSG", "没有该次考试数据!");
+            return "common/prompt";
         }
         List<Organization> orgList = EjbInvoke.getOrganizationFacade().getClasss();
         List<Zxjx01> zxjx01List = EjbInvoke.getZxjx01Facade().getZxjx01s(null, null, scExam.getOrgId());
@@ -417,6 +421,7 @@ public class ManagerController extends BaseController {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return "error";
             }
         }
         return "success";
@@ -481,6 +486,7 @@ public class ManagerController extends BaseController {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        return "error";
                     }
                 }
             }
@@ -579,9 +585,12 @@ public class ManagerController extends BaseController {
             scExam.setId(id);
             try {
                 ScExam oldScExam = (ScExam) SCEjbInvoke.getScExamFacade().get(id);
-                // The form does not carry the scoring level. It is copied from the stored exam so
-                // that the update below keeps it.
+                // The form does not carry the scoring level, the completion flag or the time of
+                // the last statistics. They are copied from the stored exam so that the update
+                // below keeps them.
                 scExam.setLevelType(oldScExam.getLevelType());
+                scExam.setIsPerfect(oldScExam.getIsPerfect());
+                scExam.setLastestStatisticsTime(oldScExam.getLastestStatisticsTime());
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -1072,7 +1081,7 @@ public class ManagerController extends BaseController {
         if (SCExamAnalyseType.QHBLFX.getCode().equals(analyseType)) {
             model.addAttribute("QHBLMap", SCEjbInvoke.getScExamFacade().toQHBLMap());
         }
-        if (SCExamAnalyseType.DXTLFX.getCode().equals(analyseType)) {
+        if (SCExamAnalyseType.DXTLFX.getCode().equals(analyseType) && exam != null) {
             Map<Long, List<ScExamQuestion>> SEQMAP = new HashMap<Long, List<ScExamQuestion>>();
             Map<Long, String> inputTypeMap = new HashMap<Long, String>();
             for (ScExamSubject ES : exam.getExamSubjects()) {
@@ -1272,7 +1281,7 @@ public class ManagerController extends BaseController {
         Map<Long, Boolean> exammap = new HashMap<Long, Boolean>();
         // When no exam is selected and the class has exams, the first exam is used. When nothing
         // can be selected, the page returns without chart data.
-        if (scExamid == null && list.size() > 0) {
+        if (scExamid == null && list != null && list.size() > 0) {
             scExamid = new Long[]{list.get(0).getId()};
         }
         if (scExamid != null) {
@@ -1316,7 +1325,7 @@ public class ManagerController extends BaseController {
                 a++;
                 // The subject code selects this subject's exam-subject ids across all selected
                 // exams. Each id yields one point pair.
-                Long[] scExamSubjectId = SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid, zxjx01.getJctb010403());//根据考试id数组和科目名称获取考试科目集合
+                Long[] scExamSubjectId = zxjx01 == null ? null : SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid, zxjx01.getJctb010403());//根据考试id数组和科目名称获取考试科目集合
                 if (scExamSubjectId != null) {
                     for (int i = 0; i < scExamSubjectId.length; i++) {
                         Series series = new Series();
