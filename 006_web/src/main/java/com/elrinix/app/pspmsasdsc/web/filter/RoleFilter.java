@@ -40,6 +40,7 @@ public class RoleFilter implements Filter {
 			e.printStackTrace();
 		}
 		if(jctb0201==null){
+			request.getRequestDispatcher("/nopermission").forward(servletRequest, servletResponse);
 			return;
 		}
 		if(principal != null
