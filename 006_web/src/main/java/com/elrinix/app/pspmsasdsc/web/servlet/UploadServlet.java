@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.FileUploadBase;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
 
@@ -124,6 +125,9 @@ public class UploadServlet extends HttpServlet {
 			default:
 				return;
 			}
+		} catch (FileUploadBase.SizeLimitExceededException e) {
+			response.sendRedirect(new StringBuilder(String.valueOf(path)).append("\\DataImport/failure?examSubjectId=").append(
+					examSubjectId).append("&err=formatSizeError").toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 			response.sendRedirect(new StringBuilder(String.valueOf(path)).append("\\DataImport/failure?examSubjectId=").append(
