@@ -29,7 +29,7 @@ public class Gender extends TagSupport {
 			}
 			catch (Exception e)
 			{
-
+				this.pageContext.getServletContext().log("Gender lookup failed for user " + parameter, e);
 			}
 		}
 		return SKIP_BODY;
