@@ -30,6 +30,7 @@ public class OrgName extends TagSupport {
 			}
 			catch (Exception e)
 			{
+				this.pageContext.getServletContext().log("Unable to render organization name for parameter " + parameter, e);
 
 			}
 		}
