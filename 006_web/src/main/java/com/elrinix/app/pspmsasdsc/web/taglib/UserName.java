@@ -25,11 +25,14 @@ public class UserName extends TagSupport {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
 				JspWriter out = this.pageContext.getOut();
-				out.print(((Jctb0201) EjbInvoke.getUserFacade().get(parameter)).getJctb020101());
+				Jctb0201 user = (Jctb0201) EjbInvoke.getUserFacade().get(parameter);
+				if (user != null) {
+					out.print(user.getJctb020101());
+				}
 			}
 			catch (Exception e)
 			{
-
+				this.pageContext.getServletContext().log("Failed to render user name for " + parameter, e);
 			}
 		}
 		return SKIP_BODY;
