@@ -112,6 +112,6 @@ public class BaseFactory {
      * @param str 数字字符串
      */
     public static boolean isNumeric(String str) {
-        return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+        return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$");
     }
 }
