@@ -247,10 +247,8 @@ public class UploadUtil {
 					}
 					Cell cell2 = row2.createCell(colIndex);
 					HashMap<String, String> dmxxbsMap;
-					if (entityArg != 51) {
-						dmxxbsMap = getDmxxbMap(dmxxbs[i], DMXXB_FOWARD);
-						dmxxbsMaps.put(colIndex, dmxxbsMap);
-					}
+					dmxxbsMap = getDmxxbMap(dmxxbs[i], DMXXB_FOWARD);
+					dmxxbsMaps.put(colIndex, dmxxbsMap);
 					cell2.setCellStyle(styleOptionalTitle);
 					cell2.setCellValue(titles[i]);
 					colIndex++;
@@ -398,6 +396,12 @@ public class UploadUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "io";
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		Sheet sheet = wb.getSheetAt(0);
 		Row row = sheet.getRow(0);
@@ -587,6 +591,11 @@ public class UploadUtil {
 									failedRows.append(",");
 									continue;
 								}
+							} else {
+								failed++;
+								failedRows.append(roww);
+								failedRows.append(",");
+								continue;
 							}
 							if (flag){
 								UserOrgRoleRelation relation = new UserOrgRoleRelation();
