@@ -65,7 +65,7 @@ public class StudentFactory extends BaseFactory {
     @Override
     public void setValue(String key, String value) {
         if (!StringUtils.isEmpty(value)) {
-            Zxxs0101 zxxs0101 = new Zxxs0101();
+            Zxxs0101 zxxs0101 = (Zxxs0101) user;
             if (key.toLowerCase().equals("jctb020120")) {
                 zxxs0101.setJctb020120(value);
                 zxxs0101.setUserType(UserType.STUDENT);
@@ -242,6 +242,6 @@ public class StudentFactory extends BaseFactory {
      */
     @Override
     public void clear() {
-        user = new Jctb0201();
+        user = new Zxxs0101();
     }
 }
