@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.FileUploadBase;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
 
@@ -191,6 +192,8 @@ public class UploadServlet extends HttpServlet
 					case ERROR_FORMATSIZE: response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=formatSizeError");break;
 				}						
 				
+			} catch (FileUploadBase.SizeLimitExceededException e) {
+				response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=formatSizeError");
 			} catch (Exception e) {
 				e.printStackTrace();
 				response.sendRedirect(path + "/failure?diArg=" + diArgValue + "&err=importFailed");		
