@@ -407,7 +407,11 @@ public class MobileController{
 			fileSize = (double)Math.round(fileSize*10)/10;  
 			fileSizeInfo=nf.format(fileSize)+"MB";
 		}
-		if(0< size && size < 1048576){ // 0KB~1MB，计算单位为KB  
+		if(1073741824 <= size){ //1GB以上,计算单位为GB
+			fileSize = (double)size/(double)1073741824;
+			fileSizeInfo=nf.format(fileSize)+"GB";
+		}
+		if(0<= size && size < 1048576){ // 0KB~1MB，计算单位为KB  
 			fileSize = (double)size/(double)1024;  
 			fileSizeInfo=nf.format(fileSize)+"KB";
 		}
