@@ -29,8 +29,8 @@ public class ApplicationNameCache {
 				    .build(new CacheLoader<Long, String>() {
 				       @Override
 					public String load(Long key) throws Exception {
-						// A missing application or any lookup failure yields an empty name, and
-						// that empty name is cached until expiry or refresh.
+						// A missing application yields an empty name, and that empty name is
+						// cached until expiry or refresh; a lookup failure is thrown and not cached.
 						try {
 							Application app=EjbInvoke.getApplicationFacade().get(key);
 							if(app==null){
@@ -38,7 +38,7 @@ public class ApplicationNameCache {
 							}
 							return app.getName();
 						} catch (Exception e) {
-							return "";
+							throw new Exception(e);
 						}
 					}
 				});
