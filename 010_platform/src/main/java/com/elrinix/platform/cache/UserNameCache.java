@@ -26,8 +26,8 @@ public class UserNameCache {
 				    .build(new CacheLoader<String, String>() {
 				       @Override
 					public String load(String key) throws Exception {
-						// A missing user or a failed lookup falls back to the username itself, and
-						// that fallback is cached as the display name.
+						// A missing user falls back to the username itself, and that fallback is
+						// cached as the display name. A failed lookup is rethrown and not cached.
 						try {
 							Jctb0201 user=EjbInvoke.getUserFacade().getUserByUsername(key);
 							if(user==null){
@@ -35,7 +35,7 @@ public class UserNameCache {
 							}
 							return user.getJctb020101();
 						} catch (Exception e) {
-							return key;
+							throw new Exception(e);
 						}
 					}
 				});
