@@ -85,10 +85,10 @@ public enum SysRegistryKeys {
     HANDSHAKE_AGREE("handshake_agree", "通讯握手是否同意信息", SysRegistryType.HANDSHAKE),
 
     /**
-     * HANDSHAKE_CODE_A is grouped under HANDSHAKE, not HANDSHAKE_AGAIN, so HANDSHAKE yields seven
-     * keys and HANDSHAKE_AGAIN yields five.
+     * HANDSHAKE_CODE_A is grouped under HANDSHAKE_AGAIN, so HANDSHAKE yields six keys and
+     * HANDSHAKE_AGAIN yields six.
      */
-    HANDSHAKE_CODE_A("handshake_code_a", "通讯握手单位代码", SysRegistryType.HANDSHAKE),
+    HANDSHAKE_CODE_A("handshake_code_a", "通讯握手单位代码", SysRegistryType.HANDSHAKE_AGAIN),
     HANDSHAKE_DOMAIN_A("handshake_domain_a", "再次通讯握手域名", SysRegistryType.HANDSHAKE_AGAIN),
     HANDSHAKE_PORT_A("handshake_port_a", "再次通讯握手端口", SysRegistryType.HANDSHAKE_AGAIN),
     HANDSHAKE_NAME_A("handshake_name_a", "再次通讯握手名称", SysRegistryType.HANDSHAKE_AGAIN),
