@@ -269,15 +269,23 @@ public class UserDaoImpl extends BaseDaoImpl implements IUserDao {
 	@Override
 	public List<Jctb0201> getUsersByOrgIds(int offset, int pageSize, String orgIds) {
 		List<Object> args = new ArrayList<Object>();
-		// Ids are bound as Long; a blank orgIds string yields no placeholders inside "in ()".
-		String hql = new StringBuilder(" inner join o.userOrgRoles as b where b.organization.id in (").append(_ToInPlaceholders(args, orgIds, true)).append(")").toString();
+		// Ids are bound as Long; a blank orgIds string returns an empty list.
+		String placeholders = _ToInPlaceholders(args, orgIds, true);
+		if (placeholders.length() == 0) {
+			return new ArrayList<Jctb0201>();
+		}
+		String hql = new StringBuilder(" inner join o.userOrgRoles as b where b.organization.id in (").append(placeholders).append(")").toString();
 		return getResultList(entityClass, hql, offset, pageSize, HqlUtils.createOrderBy("userType", OrderByType.ASC), args.toArray());
 	}
 
 	@Override
 	public int getUsersByOrgIdsCount(String orgIds) {
 		List<Object> args = new ArrayList<Object>();
-		String hql = new StringBuilder(" inner join o.userOrgRoles as b where b.organization.id in (").append(_ToInPlaceholders(args, orgIds, true)).append(")").toString();
+		String placeholders = _ToInPlaceholders(args, orgIds, true);
+		if (placeholders.length() == 0) {
+			return 0;
+		}
+		String hql = new StringBuilder(" inner join o.userOrgRoles as b where b.organization.id in (").append(placeholders).append(")").toString();
 		return getResultCount(entityClass, hql, args.toArray());
 	}
 	
