@@ -151,6 +151,7 @@ public class CommonFacadeImpl implements ICommonFacade, ICommonLocalFacade {
             userService.addDefaultUser(user);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
