@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Local;
 import javax.ejb.Remote;
 import javax.ejb.Stateless;
@@ -78,9 +79,8 @@ public class RoleFacadeImpl  implements IRoleFacade,IRoleLocalFacade{
 		return roleService.getRoles();
 	}
 
-	// Never throws. If get or EjbUtil.initialize fails, the stack trace is printed and the method
-	// returns whatever was assigned: null if get failed, or the role if only the initialize step
-	// failed.
+	// If get or EjbUtil.initialize fails, the failure is rethrown to the caller wrapped in an
+	// EJBException.
 	@Override
 	public Role getRoleLazyJctb0201(Long roleId) {
 		Role role=null;
@@ -89,7 +89,7 @@ public class RoleFacadeImpl  implements IRoleFacade,IRoleLocalFacade{
 		    // Initializes the "jctb0201s" property while the call is still inside this bean.
 		    EjbUtil.initialize(role,"jctb0201s");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new EJBException(e);
 		}
 		return role;
 	}
