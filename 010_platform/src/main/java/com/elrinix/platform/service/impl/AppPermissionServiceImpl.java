@@ -365,8 +365,8 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
-		return Collections.emptyList();
 	}
 
 	/**
@@ -474,8 +474,8 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
-		return Collections.emptyList();
 	}
 
 	@Override
