@@ -15,6 +15,7 @@ import com.elrinix.platform.service.IApplicationService;
 import com.elrinix.platform.service.IUserService;
 import com.elrinix.platform.utilities.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -173,7 +174,7 @@ public class ApplicationServiceImpl extends BaseServiceImpl<Application> impleme
 	 */
 	private List<Application> _GetAllAppsByCommon(Set<Long> appIds) {
 		// 全校应用
-		List<Application> appList = getCommonApps();
+		List<Application> appList = new ArrayList<Application>(getCommonApps());
 		Application app = null;
 		for(Long appId: appIds) {
 			// An id that fails to load is logged and skipped.
