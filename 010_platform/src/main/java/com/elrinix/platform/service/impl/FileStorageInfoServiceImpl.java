@@ -81,8 +81,9 @@ public class FileStorageInfoServiceImpl extends
                 fileStorageInfo = EjbInvoke.getFileStorageInfoFacade().get(
                         fileStorageInfo.getStorageId());
             } catch (Exception e) {
-                // If reloading fails, the caller's object is updated as passed in.
+                // If reloading fails, the error is passed on and nothing is updated.
                 e.printStackTrace();
+                throw e;
             }
             fileStorageInfo.setName(name);
             fileStorageInfo.setVisitUrl(url);
