@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -60,13 +61,14 @@ public class FriendContactServiceImpl extends BaseServiceImpl<FriendContact>
 							"  where o.friend = ? and o.userId = ?",
 							null,
 							friend,PlatformUtil.getCurrentUsername());
-			// Every matching row is removed, duplicates included. If one delete fails, rows
-			// already deleted stay deleted and the rest are skipped.
+			// Every matching row is removed, duplicates included. If one delete fails, the
+			// error is thrown and the transaction rolls back, so no row is removed.
 			for (FriendContact friendContact : lists) {
 				delete(friendContact.getId());
 			}
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			throw new EJBException(e);
 		}
 	}
 
