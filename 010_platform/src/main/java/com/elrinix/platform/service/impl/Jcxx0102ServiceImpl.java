@@ -58,12 +58,13 @@ public class Jcxx0102ServiceImpl extends BaseServiceImpl<Jcxx0102> implements
 			throw new NullPointerException("校区名称填写错误！");
 		}
 		// Clearing every default before the save keeps a single default campus. A failed clear is
-		// only logged and the update still goes ahead.
+		// logged and rethrown, so the update does not go ahead.
 		if (obj.getIsDefault()) {
 			try {
 				jcxx0102Dao.cancelAllDefault();
 			} catch (Exception e) {
 				logger.error(e.getMessage(),e);
+				throw e;
 			}
 		}
 		return super.update(obj);
@@ -87,12 +88,13 @@ public class Jcxx0102ServiceImpl extends BaseServiceImpl<Jcxx0102> implements
 	public boolean hasCampusNum(String campusNum) {
 		if (StringUtils.isEmpty(campusNum))
 			return false;
-		// A failed count leaves 0, so the campus number is reported as absent.
+		// A failed count is logged and rethrown rather than reported as absent.
 		int count = 0;
 		try {
 			count = jcxx0102Dao.getCountByCampusNum(campusNum);
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			throw new RuntimeException(e);
 		}
 		if (count > 0) {
 			return true;
@@ -104,11 +106,12 @@ public class Jcxx0102ServiceImpl extends BaseServiceImpl<Jcxx0102> implements
 	public void init() throws Exception {
 		int count = 0;
 		try {
-			// A null campus number is passed here to count all rows. If the count fails, count
-			// stays 0 and the default "00" campus is still added.
+			// A null campus number is passed here to count all rows. If the count fails, the
+			// error is rethrown and no default campus is added.
 			count = jcxx0102Dao.getCountByCampusNum(null);
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			throw e;
 		}
 		if(count == 0){
 			Jcxx0102 jcxx0102 = new Jcxx0102("00", "主校区");
