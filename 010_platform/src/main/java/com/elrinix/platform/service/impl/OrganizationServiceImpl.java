@@ -132,9 +132,9 @@ public class OrganizationServiceImpl extends BaseServiceImpl<Organization> imple
      * @param pid
      */
     void _deleteOrgPid(Long pid) throws Exception {
-        // getOrganizationsByPid returns an empty list on failure, so a failed lookup silently
-        // stops the descent at that level. Recursion depth equals the depth of the tree below pid.
-        List<Organization> lists = getOrganizationsByPid(pid);
+        // The DAO is queried directly, so a failed lookup propagates to the caller. Recursion
+        // depth equals the depth of the tree below pid.
+        List<Organization> lists = organizationDao.getOrganizationsByPid(pid);
         for (Organization organization : lists) {
             delete(organization.getId());
             _deleteOrgPid(organization.getId());
