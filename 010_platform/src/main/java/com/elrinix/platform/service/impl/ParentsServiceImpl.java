@@ -146,9 +146,9 @@ public class ParentsServiceImpl extends BaseServiceImpl<Parents> implements IPar
                     pageModel.getPageSize(), null));
             pageModel.setTotalRecord(commonDao.getResultCount(entityClass, ""));
         } catch (Exception e) {
-            // Failures are only printed. The model is returned with whatever was set before the
-            // exception; page data can be present without an updated total.
-            e.printStackTrace();
+            // Failures are logged and passed on to the caller as an unchecked exception.
+            logger.error("getParents failed", e);
+            throw new RuntimeException(e);
         }
         return pageModel;
     }
