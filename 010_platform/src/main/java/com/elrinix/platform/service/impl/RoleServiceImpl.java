@@ -41,6 +41,12 @@ public class RoleServiceImpl extends BaseServiceImpl<Role> implements
 
 	private static Logger logger = LogManager.getLogger(RoleServiceImpl.class);
 
+	// Guards new-id assignment; remembers the last id handed out in this JVM, since the
+	// transaction that saves it may not have committed when the next save reads the max id.
+	private static final Object ID_LOCK = new Object();
+
+	private static long lastAssignedId = 0l;
+
 	@Override
 	public Role getAdministrator() throws Exception {
 		// The administrator role is id 0. The long literal boxes to Long, matching the Long ids
@@ -91,12 +97,16 @@ public class RoleServiceImpl extends BaseServiceImpl<Role> implements
 			commonDao.update(role);
 		} else {
 			// new roles get ids above 100
-			long id = roleDao.selectMaxRoleId();
-			// Max id 57 gives 101; max 100 gives 101; max 130 gives 131.
-			if (100l >= id) {
-				role.setId(101l);
-			} else {
-				role.setId(id + 1);
+			synchronized (ID_LOCK) {
+				long id = Math.max(roleDao.selectMaxRoleId(), lastAssignedId);
+				// Max id 57 gives 101; max 100 gives 101; max 130 gives 131.
+				if (100l >= id) {
+					role.setId(101l);
+					lastAssignedId = 101l;
+				} else {
+					role.setId(id + 1);
+					lastAssignedId = id + 1;
+				}
 			}
 
 			commonDao.save(role);
