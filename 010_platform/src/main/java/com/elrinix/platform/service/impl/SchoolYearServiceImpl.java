@@ -66,11 +66,12 @@ public class SchoolYearServiceImpl extends BaseServiceImpl<SchoolYear> implement
 	public void delSchoolYearAndYearTerm(String schoolYearId) {
 		try {
 			// Term-year rows keyed on this school year are deleted before the year itself, so none
-			// is left naming a removed year. Any failure is only logged, not rethrown.
+			// is left naming a removed year. Any failure is logged and rethrown so the transaction rolls back.
 			commonDao.batchDelete(Termyear.class, " where o.id.schoolYearId = ?", schoolYearId);
 			this.delete(schoolYearId);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 	}
 
