@@ -127,13 +127,13 @@ public class SysRegistryServiceImpl extends BaseServiceImpl<SysRegistry> impleme
 	}
 
 	/**
-	 * 删除握手信息
+	 * 删除指定类型的注册信息
 	 * @throws Exception
 	 */
 	@Override
 	public void delSysRegistrysByType(SysRegistryType type) throws Exception {
-		// Removes every HANDSHAKE-type entry one key at a time.
-		List<SysRegistry> lists = this.getSysRegistrysByType(SysRegistryType.HANDSHAKE);
+		// Removes every entry of the given type one key at a time.
+		List<SysRegistry> lists = this.getSysRegistrysByType(type);
 		for (SysRegistry sysRegistry : lists) {
 			this.delete(sysRegistry.getKey());
 		}
