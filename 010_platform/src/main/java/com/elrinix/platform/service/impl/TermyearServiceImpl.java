@@ -105,7 +105,7 @@ public class TermyearServiceImpl extends BaseServiceImpl<Termyear> implements IT
 			if (1 == count) {
 				time[i + 1] = lists.get(i).getEndTime();
 			} else if (i == (count - 1)) {
-				time[i] = lists.get(i).getEndTime();
+				time[1] = lists.get(i).getEndTime();
 			}
 		}
 		return time;
