@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -26,7 +27,7 @@ import org.apache.log4j.Logger;
 @Stateless(name = "zxjx01Service")
 public class Zxjx01ServiceImpl extends BaseServiceImpl<Zxjx01> implements IZxjx01Service {
 
-    private static Logger logger = LogManager.getLogger(CodeTableServiceImpl.class);
+    private static Logger logger = LogManager.getLogger(Zxjx01ServiceImpl.class);
     protected Class<Zxjx01> entityClass = Zxjx01.class;
     @EJB
     private ICommonDao commonDao;
@@ -53,6 +54,7 @@ public class Zxjx01ServiceImpl extends BaseServiceImpl<Zxjx01> implements IZxjx0
             zxjx01 = (Zxjx01) this.commonDao.update(zxjx01);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            throw new EJBException(e);
         }
         return zxjx01;
     }
