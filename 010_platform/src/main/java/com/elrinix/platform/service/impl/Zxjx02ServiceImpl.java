@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -48,8 +49,8 @@ public class Zxjx02ServiceImpl extends BaseServiceImpl<Zxjx02> implements
 		return commonDao.get(entityClass, primaryKey);
 	}
     /**
-     * Any DAO exception is only printed. The caller then gets an empty immutable list, which looks
-     * the same as having no rows.
+     * Any DAO exception is logged and rethrown as an EJBException, so a failure cannot be
+     * mistaken for having no rows.
      */
     @Override
     public List<Zxjx02> getZxjx02s()
@@ -60,8 +61,8 @@ public class Zxjx02ServiceImpl extends BaseServiceImpl<Zxjx02> implements
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            logger.error("getZxjx02s failed", e);
+            throw new EJBException(e);
         }
-        return Collections.emptyList();
     }
 }
