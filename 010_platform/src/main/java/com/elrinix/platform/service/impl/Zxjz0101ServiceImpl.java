@@ -55,12 +55,15 @@ public class Zxjz0101ServiceImpl extends
             // An empty filter with no parameters pages over every row of the entity. Offset and
             // page size come from the page model.
             pageModel.setPageData(commonDao.getResultList(entityClass, "", pageModel.getOffset(), pageModel.getPageSize(), null, new Object[0]));
-            // If the list query throws, this count is skipped. Any exception leaves the model
-            // returned as it stood when the failure happened.
+            // If the list query throws, this count is skipped. On any exception the page data is
+            // reset to an empty list and the total record to zero.
             pageModel.setTotalRecord(commonDao.getResultCount(entityClass, ""));
         }
         catch (Exception e)
         {
+            pageModel.setPageData(Collections.emptyList());
+            pageModel.setTotalRecord(0);
+            logger.error(e.getMessage(), e);
             e.printStackTrace();
         }
         return pageModel;
@@ -77,9 +80,9 @@ public class Zxjz0101ServiceImpl extends
     		pageModel.setTotalRecord(zxjz0101Dao.getCountByCriteria(criteria));
     	}
     	catch (Exception e) {
-    		// On failure the page data is reset to an empty list, but the total record keeps
-    		// whatever value it already had.
+    		// On failure the page data is reset to an empty list and the total record to zero.
     		pageModel.setPageData(Collections.emptyList());
+    		pageModel.setTotalRecord(0);
     		logger.error(e.getMessage(), e);
 		}
         return pageModel;
