@@ -52,9 +52,9 @@ public class Zxxs0101ServiceImpl extends
         }
         catch (Exception e)
         {
-            // Failures are only printed. The model comes back with whatever page data and total it
-            // held, and the count is skipped if the list query failed.
-            e.printStackTrace();
+            // Failures are logged and rethrown so the caller sees that the page could not be loaded.
+            logger.error("Failed to page Zxxs0101 records", e);
+            throw new RuntimeException(e);
         }
         return pageModel;
     }
