@@ -54,7 +54,7 @@ public class AppXmlUtil
 
 			Application oldApplication = null;
 			// The stored application is looked up only when an id was parsed. A lookup failure is
-			// printed, and the entry is then treated as new.
+			// printed and aborts the load.
 			if (application.getId() != null)
 			{
 				try
@@ -64,6 +64,7 @@ public class AppXmlUtil
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			// For a known application, the stored name, description, active flag and other
