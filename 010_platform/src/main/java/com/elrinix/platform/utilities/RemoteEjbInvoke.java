@@ -61,7 +61,7 @@ public class RemoteEjbInvoke {
      * Returns the cached facade for this host and port, looking it up remotely only on the first
      * call for that key.
      */
-    public static IUnitHistoryFacade getUnitHistoryFacade(String url , String port) {
+    public static synchronized IUnitHistoryFacade getUnitHistoryFacade(String url , String port) {
         // A null url or port still forms a key, e.g. "null:8080", so it is looked up and cached
         // like any other value.
         if(unitHistoryFacadeMap.get(url+":"+port)==null){
@@ -79,21 +79,21 @@ public class RemoteEjbInvoke {
      * Same lazy per-key lookup as getUnitHistoryFacade, against a separate map, so each facade
      * type is cached on its own.
      */
-    public static IFileInfoFacade getFileInfoFacade(String url , String port) {
+    public static synchronized IFileInfoFacade getFileInfoFacade(String url , String port) {
         if(fileInfoFacadeMap.get(url+":"+port)==null){
             fileInfoFacadeMap.put(url+":"+port,(IFileInfoFacade) RemoteEjbUtil.getEjb(FileInfoFacadeImpl.class.getSimpleName() , IFileInfoFacade.class.getName() , url , port));
         }
         return fileInfoFacadeMap.get(url+":"+port);
     }
 
-    public static IZxjx01Facade getZxjx01Facade(String url , String port) {
+    public static synchronized IZxjx01Facade getZxjx01Facade(String url , String port) {
         if(zxjx01FacadeMap.get(url+":"+port)==null){
             zxjx01FacadeMap.put(url+":"+port,(IZxjx01Facade) RemoteEjbUtil.getEjb(Zxjx01FacadeImpl.class.getSimpleName() , IZxjx01Facade.class.getName() , url , port));
         }
         return zxjx01FacadeMap.get(url+":"+port);
     }
 
-    public static IZxxx03Facade getZxxx03Facade(String url , String port) {
+    public static synchronized IZxxx03Facade getZxxx03Facade(String url , String port) {
         if(zxxx03FacadeMap.get(url+":"+port)==null){
             zxxx03FacadeMap.put(url+":"+port,(IZxxx03Facade) RemoteEjbUtil.getEjb(Zxxx03FacadeImpl.class.getSimpleName() , IZxxx03Facade.class.getName() , url , port));
         }
@@ -104,28 +104,28 @@ public class RemoteEjbInvoke {
      * Caching is per host and port. Two servers give two entries here, each with its own remote
      * lookup.
      */
-    public static IOrganizationFacade getOrganizationFacade(String url , String port) {
+    public static synchronized IOrganizationFacade getOrganizationFacade(String url , String port) {
         if(organizationFacadeMap.get(url+":"+port)==null){
             organizationFacadeMap.put(url+":"+port,(IOrganizationFacade) RemoteEjbUtil.getEjb(OrganizationFacadeImpl.class.getSimpleName() , IOrganizationFacade.class.getName() , url , port));
         }
         return organizationFacadeMap.get(url+":"+port);
     }
 
-    public static IParentsFacade getParentsFacade(String url , String port) {
+    public static synchronized IParentsFacade getParentsFacade(String url , String port) {
         if(parentsFacadeMap.get(url+":"+port)==null){
             parentsFacadeMap.put(url+":"+port,(IParentsFacade) RemoteEjbUtil.getEjb(ParentsFacadeImpl.class.getSimpleName() , IParentsFacade.class.getName() , url , port));
         }
         return parentsFacadeMap.get(url+":"+port);
     }
 
-    public static IZxxs0101Facade getZxxs0101Facade(String url , String port) {
+    public static synchronized IZxxs0101Facade getZxxs0101Facade(String url , String port) {
         if(zxxs0101FacadeMap.get(url+":"+port)==null){
             zxxs0101FacadeMap.put(url+":"+port,(IZxxs0101Facade) RemoteEjbUtil.getEjb(Zxxs0101FacadeImpl.class.getSimpleName() , IZxxs0101Facade.class.getName() , url , port));
         }
         return zxxs0101FacadeMap.get(url+":"+port);
     }
 
-    public static IZxjz0101Facade getZxjz0101Facade(String url , String port){
+    public static synchronized IZxjz0101Facade getZxjz0101Facade(String url , String port){
         if(zxjz0101FacadeMap.get(url+":"+port)==null){
             zxjz0101FacadeMap.put(url+":"+port,(IZxjz0101Facade) RemoteEjbUtil.getEjb(Zxjz0101FacadeImpl.class.getSimpleName() , IZxjz0101Facade.class.getName() , url , port));
         }
@@ -136,35 +136,35 @@ public class RemoteEjbInvoke {
      * A user facade looked up for one server is never returned for another. The key always
      * includes both url and port.
      */
-    public static IUserFacade getUserFacade(String url , String port) {
+    public static synchronized IUserFacade getUserFacade(String url , String port) {
         if(userFacadeMap.get(url+":"+port)==null){
             userFacadeMap.put(url+":"+port,(IUserFacade) RemoteEjbUtil.getEjb(UserFacadeImpl.class.getSimpleName() , IUserFacade.class.getName() , url , port));
         }
         return userFacadeMap.get(url+":"+port);
     }
 
-    public static IApplicationFacade getApplicationFacade(String url , String port) {
+    public static synchronized IApplicationFacade getApplicationFacade(String url , String port) {
         if(applicationFacadeMap.get(url+":"+port)==null){
             applicationFacadeMap.put(url+":"+port,(IApplicationFacade) RemoteEjbUtil.getEjb(ApplicationFacadeImpl.class.getSimpleName() , IApplicationFacade.class.getName()  , url , port));
         }
         return applicationFacadeMap.get(url+":"+port);
     }
 
-    public static ISysRegistryFacade getSysRegistryFacade(String url , String port) {
+    public static synchronized ISysRegistryFacade getSysRegistryFacade(String url , String port) {
         if(sysRegistryFacadeMap.get(url+":"+port)==null){
             sysRegistryFacadeMap.put(url+":"+port,(ISysRegistryFacade) RemoteEjbUtil.getEjb(SysRegistryFacadeImpl.class.getSimpleName() , ISysRegistryFacade.class.getName() , url , port));
         }
         return sysRegistryFacadeMap.get(url+":"+port);
     }
 
-    public static IJcxx0102Facade getJcxx0102Facade(String url , String port) {
+    public static synchronized IJcxx0102Facade getJcxx0102Facade(String url , String port) {
         if(jcxx0102FacadeMap.get(url+":"+port)==null){
             jcxx0102FacadeMap.put(url+":"+port,(IJcxx0102Facade) RemoteEjbUtil.getEjb(Jcxx0102FacadeImpl.class.getSimpleName() , IJcxx0102Facade.class.getName() , url , port));
         }
         return jcxx0102FacadeMap.get(url+":"+port);
     }
 
-    public static IUserOrgRoleRelationFacade getUserOrgRoleRelationFacade(String url , String port){
+    public static synchronized IUserOrgRoleRelationFacade getUserOrgRoleRelationFacade(String url , String port){
         // The key is built once here, in the same url + ":" + port form as the other maps.
         final String key = url+":"+port;
         if(userOrgRoleRelationFacadeMap.get(key)==null){
