@@ -66,9 +66,10 @@ public class RemoteEjbUtil {
 		 * 指定所查找的EJB实例对应的应用程序、模块、特征名、EJB实现类名；
 		 */
 		/** viewClassName是EJB的业务接口类名，同样是生成目录查找串所需要的关键参数。 */
+		InitialContext context = null;
 		try {
 
-			InitialContext context = new InitialContext(jndiProp);
+			context = new InitialContext(jndiProp);
 
 			// With distinctName empty the name gets a double slash, e.g.
 			// "ejb:elrinix-platform/elrinix-platform-ejb//UserFacadeImpl!" followed by the full
@@ -80,6 +81,14 @@ public class RemoteEjbUtil {
 
 		} catch (NamingException e) {
 
+			// The returned proxy relies on the scoped context, so it is closed only when the lookup fails.
+			if (context != null) {
+				try {
+					context.close();
+				} catch (NamingException ce) {
+					ce.printStackTrace();
+				}
+			}
 			// Callers get null on any naming failure and must check for it. RemoteEjbInvoke
 			// retries on its next call for that server.
 			e.printStackTrace();
