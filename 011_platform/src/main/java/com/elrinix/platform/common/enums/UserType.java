@@ -14,7 +14,7 @@ public enum UserType {
 
     private Integer code;
     private String description;
-    private static Map<Integer, String> userTypes = null;
+    private static volatile Map<Integer, String> userTypes = null;
 
     private UserType(Integer code, String description) {
         this.code = code;
@@ -43,10 +43,11 @@ public enum UserType {
      */
     public static Map<Integer, String> getUserTypes() {
         if (null == userTypes) {
-            userTypes = new LinkedHashMap<Integer, String>();
+            Map<Integer, String> types = new LinkedHashMap<Integer, String>();
             for (UserType type : UserType.values()) {
-                userTypes.put(type.getCode(), type.getDescription());
+                types.put(type.getCode(), type.getDescription());
             }
+            userTypes = types;
         }
         return userTypes;
     }
