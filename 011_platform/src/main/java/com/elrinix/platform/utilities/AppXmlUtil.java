@@ -51,13 +51,12 @@ public class AppXmlUtil {
                 setApplicationProperty(application, element.getName(), element.getData().toString());
             }
             Application app = null ;
-            // Without an id no stored record is looked up. A failed lookup is only printed and is
-            // handled as if no record existed.
+            // Without an id no stored record is looked up. A failed lookup aborts the import.
             if(null != application.getId() ){
               try {
                 app = EjbInvoke.getApplicationFacade().get(application.getId());
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
             }
             // For a stored record these fields replace what the XML gave, so XML name, description
