@@ -29,7 +29,7 @@ public class EjbUtil {
 		try {
 			final Context context = new InitialContext();
 			return context.lookup("java:global/" + appName + "/" + moduleName
-					+ "/" + distinctName + "/" + beanName + "!"
+					+ "/" + (distinctName.isEmpty() ? "" : distinctName + "/") + beanName + "!"
 					+ interfaceName + "");
 		} catch (final NamingException e) {
 			e.printStackTrace();
