@@ -26,7 +26,7 @@ public class NetworkUtil {
 	 */
 	public static String getUrlWithoutHttpAndPort(String url) {
 		if (!StringUtils.isEmpty(url)) {
-			String[] data = getUrlWithoutHttp(url).split(":");
+			String[] data = getUrlWithoutHttp(url).replace("https://", "").split(":");
 			if (null != data && data.length > 0) {
 				return data[0];
 			}
