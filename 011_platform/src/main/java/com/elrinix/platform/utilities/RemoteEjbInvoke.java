@@ -19,6 +19,7 @@ import com.elrinix.platform.facade.remote.IZxjz0101Facade;
 import com.elrinix.platform.facade.remote.IZxxs0101Facade;
 import com.elrinix.platform.facade.remote.IZxxx03Facade;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -33,17 +34,17 @@ public class RemoteEjbInvoke {
 	 * These maps are public and mutable, so removing an entry forces a fresh lookup on the next
 	 * call.
 	 */
-	public static Map<String, IApplicationFacade> applicationFacadeMap = new LinkedHashMap<String, IApplicationFacade>();
-	public static Map<String, ISysRegistryFacade> sysRegistryFacadeMap = new LinkedHashMap<String, ISysRegistryFacade>();
-	public static Map<String, IUserFacade> userFacadeMap = new LinkedHashMap<String, IUserFacade>();
-	public static Map<String, IZxjz0101Facade> zxjz0101FacadeMap = new LinkedHashMap<String, IZxjz0101Facade>();
-	public static Map<String, IZxxs0101Facade> zxxs0101FacadeMap = new LinkedHashMap<String, IZxxs0101Facade>();
-	public static Map<String, IParentsFacade> parentsFacadeMap = new LinkedHashMap<String, IParentsFacade>();
-	public static Map<String, IOrganizationFacade> organizationFacadeMap = new LinkedHashMap<String, IOrganizationFacade>();
-	public static Map<String, IZxxx03Facade> zxxx03FacadeMap = new LinkedHashMap<String, IZxxx03Facade>();
-	public static Map<String, IZxjx01Facade> zxjx01FacadeMap = new LinkedHashMap<String, IZxjx01Facade>();
+	public static Map<String, IApplicationFacade> applicationFacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IApplicationFacade>());
+	public static Map<String, ISysRegistryFacade> sysRegistryFacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, ISysRegistryFacade>());
+	public static Map<String, IUserFacade> userFacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IUserFacade>());
+	public static Map<String, IZxjz0101Facade> zxjz0101FacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IZxjz0101Facade>());
+	public static Map<String, IZxxs0101Facade> zxxs0101FacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IZxxs0101Facade>());
+	public static Map<String, IParentsFacade> parentsFacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IParentsFacade>());
+	public static Map<String, IOrganizationFacade> organizationFacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IOrganizationFacade>());
+	public static Map<String, IZxxx03Facade> zxxx03FacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IZxxx03Facade>());
+	public static Map<String, IZxjx01Facade> zxjx01FacadeMap = Collections.synchronizedMap(new LinkedHashMap<String, IZxjx01Facade>());
 
-	public static IZxjx01Facade getZxjx01Facade(String url, String jndiPort) {
+	public static synchronized IZxjx01Facade getZxjx01Facade(String url, String jndiPort) {
 		// A null lookup result is stored as null and fails this check again, so failed lookups are
 		// retried rather than remembered.
 		if (null == zxjx01FacadeMap.get(url + ":" + jndiPort)) {
@@ -56,7 +57,7 @@ public class RemoteEjbInvoke {
 		return zxjx01FacadeMap.get(url + ":" + jndiPort);
 	}
 	
-	public static IZxxx03Facade getZxxx03Facade(String url, String jndiPort) {
+	public static synchronized IZxxx03Facade getZxxx03Facade(String url, String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == zxxx03FacadeMap.get(url + ":" + jndiPort)) {
 			zxxx03FacadeMap.put(
@@ -69,7 +70,7 @@ public class RemoteEjbInvoke {
 	}
 
 
-	public static IOrganizationFacade getOrganizationFacade(String url,
+	public static synchronized IOrganizationFacade getOrganizationFacade(String url,
 			String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == organizationFacadeMap.get(url + ":" + jndiPort)) {
@@ -82,7 +83,7 @@ public class RemoteEjbInvoke {
 		return organizationFacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static IParentsFacade getParentsFacade(String url, String jndiPort) {
+	public static synchronized IParentsFacade getParentsFacade(String url, String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == parentsFacadeMap.get(url + ":" + jndiPort)) {
 			parentsFacadeMap.put(
@@ -94,7 +95,7 @@ public class RemoteEjbInvoke {
 		return parentsFacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static IZxxs0101Facade getZxxs0101Facade(String url, String jndiPort) {
+	public static synchronized IZxxs0101Facade getZxxs0101Facade(String url, String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == zxxs0101FacadeMap.get(url + ":" + jndiPort)) {
 			zxxs0101FacadeMap.put(
@@ -106,7 +107,7 @@ public class RemoteEjbInvoke {
 		return zxxs0101FacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static IZxjz0101Facade getZxjz0101Facade(String url, String jndiPort) {
+	public static synchronized IZxjz0101Facade getZxjz0101Facade(String url, String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == zxjz0101FacadeMap.get(url + ":" + jndiPort)) {
 			zxjz0101FacadeMap.put(
@@ -118,7 +119,7 @@ public class RemoteEjbInvoke {
 		return zxjz0101FacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static IUserFacade getUserFacade(String url, String jndiPort) {
+	public static synchronized IUserFacade getUserFacade(String url, String jndiPort) {
 
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == userFacadeMap.get(url + ":" + jndiPort)) {
@@ -131,7 +132,7 @@ public class RemoteEjbInvoke {
 		return userFacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static IApplicationFacade getApplicationFacade(String url,
+	public static synchronized IApplicationFacade getApplicationFacade(String url,
 			String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == applicationFacadeMap.get(url + ":" + jndiPort)) {
@@ -144,7 +145,7 @@ public class RemoteEjbInvoke {
 		return applicationFacadeMap.get(url + ":" + jndiPort);
 	}
 
-	public static ISysRegistryFacade getSysRegistryFacade(String url,
+	public static synchronized ISysRegistryFacade getSysRegistryFacade(String url,
 			String jndiPort) {
 		// Same lazy, per-key caching as getZxjx01Facade.
 		if (null == sysRegistryFacadeMap.get(url + ":" + jndiPort)) {
