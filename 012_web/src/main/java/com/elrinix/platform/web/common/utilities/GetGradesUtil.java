@@ -71,7 +71,7 @@ public class GetGradesUtil {
 		try {
 			grades = getGrade();
 		} catch (Exception e) {
-
+			throw new IllegalStateException("Failed to load grade configuration", e);
 		}
 		for (Organization grade : grades) {
 			gradeMap.put(grade.getId(), grade.getName());
