@@ -49,6 +49,10 @@ public abstract class BaseController extends MultiActionController {
 
 			@Override
 			public void setAsText(String text) throws IllegalArgumentException {
+				if (text == null || text.trim().length() == 0) {
+					setValue(null);
+					return;
+				}
 				try {
 					Date date = sf.parse(text); // 对请求参数中的时间类型参数进行时间解析
 					setValue(date);
@@ -121,6 +125,7 @@ public abstract class BaseController extends MultiActionController {
 					try {
 						EjbInvoke.getUserFacade().update(jctb0201);
 					} catch (Exception e) {
+						jr.setFaild("本地同步状态更新失败");
 						e.printStackTrace();
 					}
 
@@ -149,6 +154,7 @@ public abstract class BaseController extends MultiActionController {
 						try {// 在组织中给用户分配角色
 							userFacade.assigningRoles(user.getUserId(), roleIds, orgMember.getMemberId());
 						} catch (Exception e) {
+							jr.setFaild("组织角色分配失败");
 							e.printStackTrace();
 						}
 					}
@@ -156,6 +162,9 @@ public abstract class BaseController extends MultiActionController {
 						List<ChildrenInfo> childrenInfos = EjbInvoke.getParentsFacade().getChildrenInfo(jctb0201.getJctb020120());
 						for (ChildrenInfo childrenInfo : childrenInfos) {
 							Jctb0201 child = (Jctb0201) EjbInvoke.getUserFacade().get(childrenInfo.getUsername());
+							if (StringUtils.isEmpty(child.getZxxs010109())) {
+								continue;
+							}
 							Matcher childMatcher = p.matcher(child.getZxxs010109());
 							if (childMatcher.matches()) {
 								User studentUser = (User) userFacade.get(child.getZxxs010109());
@@ -167,6 +176,7 @@ public abstract class BaseController extends MultiActionController {
 						}
 					}
 				} catch (Exception e) {
+					jr.setFaild("开通未完成");
 					e.printStackTrace();
 				}
 			} else {
