@@ -173,6 +173,7 @@ public class IMessageController extends BaseController {
 					iMessage=(IMessage) EjbInvoke.getImessageFacade().add(iMessage);
 				} catch (Exception e) {
 					logger.error(e.getMessage(), e);
+					throw e;
 				}
 				if(!StringUtils.isEmpty(MySessionManager.getUserSessionId(cid))){
 					Event event = Event.createDataEvent(IMListenerEventType.SENDMESSAGE.getCode());
