@@ -1128,8 +1128,10 @@ public class SetupController extends BaseController {
         JsonResult jr = new JsonResult();
         try {
             EjbInvoke.getZxjx02Facade().delete(id);
+            jr.setSuccess("删除成功");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            jr.setFaild("删除失败");
             request.setAttribute("user_operating_result", "删除失败："+e.getMessage());
         }
         return jr.toString();
@@ -1175,8 +1177,10 @@ public class SetupController extends BaseController {
         JsonResult jr = new JsonResult();
         try {
             EjbInvoke.getJcxx0102Facade().delete(campusId);
+            jr.setSuccess("删除成功");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            jr.setFaild("删除失败");
             request.setAttribute("user_operating_result", "删除失败："+e.getMessage());
         }
         return jr.toString();
@@ -1250,8 +1254,10 @@ public class SetupController extends BaseController {
         JsonResult jr = new JsonResult();
         try {
             EjbInvoke.getUnitHistoryFacade().delete(historyId);
+            jr.setSuccess("删除成功");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            jr.setFaild("删除失败");
             request.setAttribute("user_operating_result", "删除失败："+e.getMessage());
         }
         return jr.toString();
