@@ -570,6 +570,7 @@ public class UserController extends BaseController
 		} catch (Exception e)
 		{
 			logger.error(e.getMessage(), e);
+			return this.toErrorPage(request, "保存失败：" + e.getMessage());
 		}
 		
 		return "redirect:../list";
@@ -891,6 +892,7 @@ public class UserController extends BaseController
 		} catch (Exception e)
 		{
 			logger.error(e.getMessage(), e);
+			return this.toErrorPage(request, "保存失败：" + e.getMessage());
 		}
 		
 		return "redirect:view/"+user.getJctb020120()+"?"+"from_url"+"="+request.getParameter("from_url");
@@ -937,10 +939,11 @@ public class UserController extends BaseController
 					}
 					if (zxxs0101 != null)
 					{
+						Set<Parents> childParents = new HashSet<Parents>(parentsSet);
 						if (zxxs0101.getParents() != null && zxxs0101.getParents().size() > 0)
-							parentsSet.addAll(zxxs0101.getParents());
+							childParents.addAll(zxxs0101.getParents());
 						
-						zxxs0101.setParents(parentsSet);
+						zxxs0101.setParents(childParents);
 						EjbInvoke.getZxxs0101Facade().update(zxxs0101);
 					}
 				}
@@ -1127,6 +1130,7 @@ public class UserController extends BaseController
 	{
 		JsonResult jr = new JsonResult();
 		int j = 0;
+		boolean failed = false;
 		String json = request.getParameter("json");
 		
 		JSONArray jSONArray = JSONArray.parseArray(json);
@@ -1143,16 +1147,19 @@ public class UserController extends BaseController
 							continue;
 						}
 						user.setZxxs010109(phone);
+						EjbInvoke.getUserFacade().update(user);
+						j++;
+					}else{
+						failed = true;
 					}
-					EjbInvoke.getUserFacade().update(user);
-					j++;
 				} catch (Exception e) {
+					failed = true;
 					e.printStackTrace();
 				}
 			}
 		}
 		
-		if(j==0){
+		if(j==0 || failed){
 			jr.setFaild("保存失败或没有修改");
 		}else{
 			jr.setSuccess("保存成功");
