@@ -4,6 +4,7 @@ import com.elrinix.platform.entity.CodeTable;
 import com.elrinix.platform.entity.CodeTableId;
 import com.elrinix.platform.utilities.EjbInvoke;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,9 +31,19 @@ public class CodeTablesInit {
 	 */
 	private static Document getXmlDocument() throws DocumentException {
 		InputStream is = CodeTablesInit.class.getResourceAsStream(XML_PATH);
-		SAXReader reader = new SAXReader();
-		Document doc = reader.read(is);
-		return doc;
+		try {
+			SAXReader reader = new SAXReader();
+			Document doc = reader.read(is);
+			return doc;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					// nothing more to do once the document has been read
+				}
+			}
+		}
 	}
 
 	/**
