@@ -3,6 +3,7 @@ package com.elrinix.platform.web.init;
 import com.elrinix.platform.entity.Role;
 import com.elrinix.platform.utilities.EjbInvoke;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,9 +19,19 @@ public class RoleInit {
 
 	public static Document locateXml() throws DocumentException {
 		InputStream is = RoleInit.class.getResourceAsStream("/config/role.xml");
-		SAXReader reader = new SAXReader();
-		Document doc = reader.read(is);
-		return doc;
+		try {
+			SAXReader reader = new SAXReader();
+			Document doc = reader.read(is);
+			return doc;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					// the document has already been read or has failed; nothing more to do
+				}
+			}
+		}
 	}
 
 	/**
