@@ -3,6 +3,7 @@ package com.elrinix.platform.web.init;
 import com.elrinix.platform.entity.SysRegistry;
 import com.elrinix.platform.utilities.EjbInvoke;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,9 +19,18 @@ public class SysRegInit {
 
 	public static Document locateXml() throws DocumentException {
 		InputStream is = SysRegInit.class.getResourceAsStream("/config/sys-registry.xml");
-		SAXReader reader = new SAXReader();
-		Document doc = reader.read(is);
-		return doc;
+		try {
+			SAXReader reader = new SAXReader();
+			Document doc = reader.read(is);
+			return doc;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 	}
 
 	/**
