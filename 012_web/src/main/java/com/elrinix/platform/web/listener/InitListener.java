@@ -46,7 +46,7 @@ public class InitListener implements ServletContextListener {
 				EjbInvoke.getSysRegistryFacade().initComplete();
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("平台初始化失败", e);
 		}
 	}
 
