@@ -6,6 +6,7 @@ import com.elrinix.platform.utilities.PlatformUtil;
 import com.elrinix.platform.web.common.enums.IMListenerEventType;
 import com.elrinix.platform.web.common.enums.IMUserStatus;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,7 @@ public class MySessionManager extends SessionManager {
 	 * Maps each username to the session id of its registered pushlet session. The map is static,
 	 * so every instance shares it.
 	 */
-	private static Map<String, String> map = new HashMap<>();
+	private static Map<String, String> map = Collections.synchronizedMap(new HashMap<String, String>());
 
 	public static Map<String, String> getMap() {
 		return map;
@@ -53,8 +54,7 @@ public class MySessionManager extends SessionManager {
 	public void addSession(Session session) {
 		// Only the first session of a user is registered and passed to the superclass. A later
 		// session for the same user is not added and sends no ONLINE event.
-		if (map.get(PlatformUtil.getCurrentUsername()) == null) {
-			map.put(PlatformUtil.getCurrentUsername(), session.getId());
+		if (map.putIfAbsent(PlatformUtil.getCurrentUsername(), session.getId()) == null) {
 			// 当前用户在线
 			_userStatus(IMUserStatus.ONLINE.getCode());
 			super.addSession(session);
@@ -62,7 +62,10 @@ public class MySessionManager extends SessionManager {
 	}
 
 	private void _userStatus(Integer status) {
-		String username = PlatformUtil.getCurrentUsername();
+		_userStatus(status, PlatformUtil.getCurrentUsername());
+	}
+
+	private void _userStatus(Integer status, String username) {
 		// The event carries the status code, the username and the user's organisation ids as a
 		// JSON array string.
 		Event event = Event.createDataEvent(IMListenerEventType.USERSTATUS.getCode());
@@ -83,13 +86,20 @@ public class MySessionManager extends SessionManager {
 
 	@Override
 	public Session removeSession(Session aSession) {
-		String id = map.get(PlatformUtil.getCurrentUsername());
+		String username = PlatformUtil.getCurrentUsername();
 		// The entry is removed only if it holds this session's id, so removing an older session
 		// keeps the entry of a newer one. The LEAVE event is sent on every call.
-		if (id != null && aSession.getId().equals(id))
-			map.remove(PlatformUtil.getCurrentUsername());
+		synchronized (map) {
+			for (Map.Entry<String, String> entry : map.entrySet()) {
+				if (aSession.getId().equals(entry.getValue())) {
+					username = entry.getKey();
+					map.remove(username);
+					break;
+				}
+			}
+		}
 		// 当前用户离线
-		_userStatus(IMUserStatus.LEAVE.getCode());
+		_userStatus(IMUserStatus.LEAVE.getCode(), username);
 		return super.removeSession(aSession);
 	}
 
