@@ -88,8 +88,13 @@ public class UserPictureServlet extends HttpServlet {
 		if (img == null || img.length <= 0) {
 			InputStream is = getServletContext().getResourceAsStream(
 					NOPHOTO_PATH);
-			if (is != null)
-				img = InputStreamTOByte(is);
+			if (is != null) {
+				try {
+					img = InputStreamTOByte(is);
+				} finally {
+					is.close();
+				}
+			}
 		}
 		OutputStream outStream = null;
 		try {
