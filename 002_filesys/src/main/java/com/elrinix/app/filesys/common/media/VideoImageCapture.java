@@ -1,6 +1,7 @@
 package com.elrinix.app.filesys.common.media;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,11 @@ public class VideoImageCapture extends ConverVideo{
 		if(!getInputFile().exists())
 			throw new ConvertException(this);
     	List<String> command = new ArrayList<String>();
-    	command.add(this.getClass().getResource(plugInName).getFile());
+    	try {
+    		command.add(this.getClass().getResource(plugInName).toURI().getPath());
+    	} catch (URISyntaxException e) {
+    		throw new IllegalStateException(e);
+    	}
         command.add("-i");
         command.add(getInputFile().getPath());
         for (Map.Entry<String, Object> opt : options.entrySet()) {
