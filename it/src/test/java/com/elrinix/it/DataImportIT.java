@@ -49,6 +49,13 @@ public class DataImportIT {
         assertTrue(xlsx.length > 2 && xlsx[0] == 'P' && xlsx[1] == 'K');
     }
 
+    /** A spreadsheet over 8 MB is refused with the size message. */
+    @Test
+    public void importOfAFileOver8MBShowsTheSizeError() throws IOException {
+        HttpResponse<String> result = admin.upload("/dataimport/upload?diArg=0", "upFile", "big.xls", new byte[9 * 1024 * 1024]);
+        assertTrue(result.body(), result.uri().getPath().endsWith("/failure") && result.body().contains("文件大小超过 8M"));
+    }
+
     /**
      * diArg 0: the users of the file join the platform in the organization the file names; the row without a
      * user type is not written and is reported once, as row 3.
