@@ -83,6 +83,16 @@ public class DataImportIT {
         assertFalse(admin.get("/oa/user/view/di_notype").body().contains("无类型"));
     }
 
+    /** diArg 0: a row with neither user type nor organization is not written and is reported as failed, as row 2. */
+    @Test
+    public void importUserWithoutType() throws Exception {
+        byte[] file = workbook(new String[] { "用户名", "姓名", "用户类型" }, new String[] { "di_untyped", "无类型", "" });
+        HttpResponse<String> result = admin.upload("/dataimport/upload?diArg=0", "upFile", "untyped.xls", file);
+        assertTrue(result.body(), result.uri().getPath().endsWith("/failure")
+                && result.body().contains("<span id=\"failed\">1</span>")
+                && result.body().contains("<span id=\"failedRows\">2</span>"));
+    }
+
     /** diArg 44: the students' rows are read and counted (the code writes nothing for them). */
     @Test
     public void importStudents() throws IOException {
