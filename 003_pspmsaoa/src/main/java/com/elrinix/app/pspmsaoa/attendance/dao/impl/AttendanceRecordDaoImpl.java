@@ -33,7 +33,7 @@ public class AttendanceRecordDaoImpl extends BaseDaoImpl implements IAttendanceR
 
 	protected Class<AttendanceRecord> entityClass = AttendanceRecord.class;
 
-    private static final String WHERE_HQL = " o.signInTime >= :startTime and o.signInTime <= :endTime";
+    private static final String WHERE_HQL = " o1.signInTime >= :startTime and o1.signInTime <= :endTime";
 	
 	/**
 	 * 根据条件获取分页列表数据.
