@@ -290,13 +290,12 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 	@Override
 	public PageModel getStatisticsForApplyUser(PageModel pageModel, Date startDate, Date endDate, boolean isDepartment) {
 
-		// Failures give an empty page with total 0 and are not logged.
 		try {
 			pageModel.setPageData(attendanceRecordDao.toStatisticsAttendance(startDate, endDate, pageModel.getOffset(), pageModel.getPageSize(),isDepartment));
 			pageModel.setTotalRecord(attendanceRecordDao.getTotalStatisticsUserCount());
 		} catch (Exception e) {
-			pageModel.setPageData(Collections.emptyList());
-			pageModel.setTotalRecord(0);
+			logger.error(e.getMessage(), e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		return pageModel;
 	}
