@@ -195,8 +195,8 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 			throws Exception {
 		// Always covers every staff user, whatever paging the caller uses.
 		List<Jctb0201> users = _ForGetUsersPageModelData(0, 10, true);
-		// The user id is wrapped as "%" + id + "," + "%". For id u1 this gives "%u1,%", so
-		// executionUser matches when the id appears followed by a comma.
+		// The user id is wrapped as "%" + "," + id + "," + "%" and executionUser is prefixed with a
+		// comma. For id u1 this gives "%,u1,%", so it matches only the whole id between commas.
 		final String username = "%";
 		long sum = 0;
 		for (Jctb0201 user : users) {
@@ -205,16 +205,16 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 					.append("id")
 					.append(") from ")
 					.append(this.entityClass.getSimpleName())
-					.append(" as o1 where o1.")
+					.append(" as o1 where concat(',', o1.")
 					.append("executionUser")
-					.append(" like :username  and ")
+					.append(") like :username  and ")
 					.append(WHERE_HQL)
 					.toString());
 			final Query query = this.em.createQuery(hql);
 			query.setParameter("startTime", beginDate);
 			query.setParameter("endTime", endDate);
 			query.setParameter("username", new StringBuilder(username)
-					.append(user.getJctb020120()).append(",").append(username)
+					.append(",").append(user.getJctb020120()).append(",").append(username)
 					.toString());
 
 			sum += (Long) query.getSingleResult();
@@ -240,9 +240,9 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 					.append("id")
 					.append(") from ")
 					.append(this.entityClass.getSimpleName())
-					.append(" as o1 where o1.")
+					.append(" as o1 where concat(',', o1.")
 					.append("executionUser")
-					.append(" like :username  and ")
+					.append(") like :username  and ")
 					.append("handleResult")
 					.append(" = ")
 					.append(ApprovalStatus.WAIT.getCode())
@@ -254,9 +254,9 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 					.append("id")
 					.append(") from ")
 					.append(this.entityClass.getSimpleName())
-					.append(" as o1 where o1.")
+					.append(" as o1 where concat(',', o1.")
 					.append("executionUser")
-					.append(" like :username  and ")
+					.append(") like :username  and ")
 					.append("handleResult")
 					.append(" = ")
 					.append(ApprovalStatus.PASS.getCode())
@@ -268,9 +268,9 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 					.append("id")
 					.append(") from ")
 					.append(this.entityClass.getSimpleName())
-					.append(" as o1 where o1.")
+					.append(" as o1 where concat(',', o1.")
 					.append("executionUser")
-					.append(" like :username  and ")
+					.append(") like :username  and ")
 					.append("handleResult")
 					.append(" = ")
 					.append(ApprovalStatus.REFUSE.getCode())
@@ -282,9 +282,9 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 					.append("id")
 					.append(") from ")
 					.append(this.entityClass.getSimpleName())
-					.append(" as o1 where o1.")
+					.append(" as o1 where concat(',', o1.")
 					.append("executionUser")
-					.append(" like :username  and ")
+					.append(") like :username  and ")
 					.append(WHERE_HQL)
 					.append(") as c9) from ")
 
@@ -296,7 +296,7 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 			query.setParameter("startTime", beginDate);
 			query.setParameter("endTime", endDate);
 			query.setParameter("username", new StringBuilder(username)
-					.append(user.getJctb020120()).append(",").append(username)
+					.append(",").append(user.getJctb020120()).append(",").append(username)
 					.toString());
 			StatisticsVo statisticsVo = new StatisticsVo();
 			// The result is empty only when the table has no rows at all. In that case a new
