@@ -38,7 +38,8 @@ public class MessageReceiverDaoImpl extends BaseDaoImpl implements IMessageRecei
         String sHql = "";
         List<Object> dateParams = new ArrayList<>();
         // Dates come as "yyyy-MM-dd" and get midnight appended before parsing. If both are given,
-        // a between filter is used. If only one is given, it is used as a lower bound only.
+        // a between filter is used. If only one is given, a start is a lower bound and an end an
+        // upper bound.
         if (!StringUtils.isEmpty(startTime) || !StringUtils.isEmpty(endTime))
         {
             if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime))
@@ -68,9 +69,8 @@ public class MessageReceiverDaoImpl extends BaseDaoImpl implements IMessageRecei
                 {
                     endTime = endTime + " 00:00:00";
                 }
-                hql = hql + " and o.messageInfo.sendDtm   >= ?";
-                sHql = sHql + " and messageInfo.sendDtm   >= ?";
-                // Whichever date was supplied becomes the lower bound.
+                hql = hql + " and o.messageInfo.sendDtm   " + (!StringUtils.isEmpty(startTime) ? ">=" : "<=") + " ?";
+                sHql = sHql + " and messageInfo.sendDtm   " + (!StringUtils.isEmpty(startTime) ? ">=" : "<=") + " ?";
                 dateParams.add(DateUtils.getDateFromString(!StringUtils.isEmpty(startTime) ? startTime : endTime, "yyyy-MM-dd HH:mm:ss"));
             }
         }
