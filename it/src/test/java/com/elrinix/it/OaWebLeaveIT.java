@@ -43,4 +43,16 @@ public class OaWebLeaveIT {
         assertEquals("attachment; filename=leave-statistics.xls", xls.headers().firstValue("Content-Disposition").orElse(""));
         assertTrue(xls.body(), xls.body().contains("<td>oaweb-leave</td>"));
     }
+
+    @Test
+    public void theStatisticsUpToAnEndTimeCountOnlyEarlierLeaves() throws Exception {
+        OaWeb.user("oaweb-leave-end");
+        Browser teacher = Browser.signIn("oaweb-leave-end", "/pspm-sa-oa/leave");
+        assertTrue(teacher.post("/pspm-sa-oa/leave/apply", "leaveType", "1", "startTime", "2026-12-03 08:00", "endTime", "2026-12-03 10:00",
+                "leaveDays", "0", "leaveHours", "2", "reason", "oaweb errand").body().contains("\"success\":true"));
+        Browser admin = Browser.signIn("admin", "/pspm-sa-oa/leave");
+        // with only an end time, a leave made after it is left out and one made before it is counted
+        assertFalse(admin.get("/pspm-sa-oa/leave/statistics/0?endTime=2000-01-01+00:00").body().contains("<td>oaweb-leave-end</td>"));
+        assertTrue(admin.get("/pspm-sa-oa/leave/statistics/0?endTime=2999-01-01+00:00").body().contains("<td>oaweb-leave-end</td>"));
+    }
 }
