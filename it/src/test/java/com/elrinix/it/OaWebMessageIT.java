@@ -58,6 +58,24 @@ public class OaWebMessageIT {
     }
 
     @Test
+    public void aSubClassificationMovesAmongItsOwnSiblings() throws Exception {
+        Browser admin = Browser.signIn("admin", "/pspm-sa-oa/message");
+        admin.post("/pspm-sa-oa/message/classification-add", "name", "oaweb sorted", "sort", "9");
+        admin.post("/pspm-sa-oa/message/classification-add", "name", "oaweb other", "sort", "9");
+        String manage = admin.get("/pspm-sa-oa/message/classification-manage").body();
+        String cid = OaWeb.find(manage, "<tr id=\"classification-(\\d+)\"><td>oaweb sorted</td>");
+        String other = OaWeb.find(manage, "<tr id=\"classification-(\\d+)\"><td>oaweb other</td>");
+        admin.post("/pspm-sa-oa/message/sub-classification-add/" + cid, "name", "oaweb first", "pid", "0", "sort", "1");
+        admin.post("/pspm-sa-oa/message/sub-classification-add/" + cid, "name", "oaweb second", "pid", "0", "sort", "3");
+        // a top-level sub-classification of another classification has a sort between theirs
+        admin.post("/pspm-sa-oa/message/sub-classification-add/" + other, "name", "oaweb between", "pid", "0", "sort", "2");
+        String second = OaWeb.find(admin.get("/pspm-sa-oa/message/sub-classification-manage/" + cid).body(), "<span id=\"sub-(\\d+)\">oaweb second</span>");
+        // moved up, it changes places with its own sibling
+        String moved = admin.get("/pspm-sa-oa/message/sub-classification-sort/" + cid + "/" + second + "/0").body();
+        assertTrue(moved, moved.matches("(?s).*oaweb second</span>.*oaweb first</span>.*"));
+    }
+
+    @Test
     public void aPendingMessageIsApprovedForwardedAndBulkTrashedAndDeleted() throws Exception {
         OaWeb.user("oaweb-msg2");
         Browser admin = Browser.signIn("admin", "/pspm-sa-oa/message");
