@@ -48,4 +48,25 @@ public class OaBuyIT {
         assertTrue(xls.body(), xls.body().contains("<tr><td>oaweb-buyer</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>"));
         assertFalse(admin.get(OA + "/statis/apply-user").body().contains("<span id=\"total\">0</span>"));
     }
+
+    @Test
+    public void aBuyerIsNotCountedForALongerAccountEndingInHis() throws Exception {
+        OaWeb.user("oaweb-b3");
+        OaWeb.user("x-oaweb-b3");
+        Browser admin = Browser.signIn("admin", OA + "/setting");
+        assertTrue(admin.post(OA + "/setting-add", "selectType", "3", "optionName", "oaweb door", "sort", "1").body().contains("\"success\":true"));
+        assertTrue(admin.post(OA + "/setting-add", "selectType", "4", "optionName", "oaweb errand", "sort", "1").body().contains("\"success\":true"));
+        String setting = admin.get(OA + "/setting").body();
+        String place = OaWeb.find(setting, "<tr id=\"option-(\\d+)\"><td>oaweb door</td>");
+        String reason = OaWeb.find(setting, "<tr id=\"option-(\\d+)\"><td>oaweb errand</td>");
+        Browser teacher = Browser.signIn("oaweb-b3", OA + "/apply");
+        assertTrue(teacher.post(OA + "/apply", "startPlaceId", place, "reasonTypeId", reason, "expense", "7").body().contains("\"success\":true"));
+        String id = OaWeb.find(teacher.get(OA).body(), "<tr id=\"buy-(\\d+)\"><td>oaweb-b3</td><td>[^<]*</td><td>oaweb door</td>");
+        assertTrue(admin.post(OA + "/approval", "id", id, "handleResult", "1", "executionUser", "x-oaweb-b3,", "handleNote", "ok").body()
+                .contains("\"success\":true"));
+        // the purchase counts for its buyer x-oaweb-b3 only, not for oaweb-b3, the end of that account
+        String xls = admin.get(OA + "/statis/apply-buyer-xls").body();
+        assertTrue(xls, xls.contains("<tr><td>x-oaweb-b3</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>")
+                && xls.contains("<tr><td>oaweb-b3</td><td>0</td><td>0</td><td>0</td><td>0</td></tr>"));
+    }
 }
