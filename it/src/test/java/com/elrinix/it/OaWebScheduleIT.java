@@ -49,6 +49,18 @@ public class OaWebScheduleIT {
     }
 
     @Test
+    public void aLateAndAWeeklyScheduleAreShownInTheDayView() throws Exception {
+        OaWeb.user("oaweb-sched3");
+        Browser me = Browser.signIn("oaweb-sched3", "/pspm-sa-oa/schedule");
+        String today = LocalDate.now().toString(), lastWeek = LocalDate.now().minusDays(7).toString();
+        me.post("/pspm-sa-oa/schedule/new-schedule", "type", "0", "title", "oaweb late", "startTime", today + " 23:15", "endTime", today + " 23:45");
+        // every week on this weekday at nine, from a week ago
+        me.post("/pspm-sa-oa/schedule/new-schedule", "type", "0", "title", "oaweb weekly", "startTime", lastWeek + " 09:00", "endTime", lastWeek + " 10:00", "isWeek", "1");
+        String day = me.get("/pspm-sa-oa/schedule?type=0&view=1&date=" + today).body();
+        assertTrue(day, day.contains(">oaweb late</a>") && day.contains(">oaweb weekly</a>"));
+    }
+
+    @Test
     public void aDepartmentScheduleReachesTheDepartment() throws Exception {
         OaWeb.user("oaweb-dept1");
         OaWeb.user("oaweb-dept2");
