@@ -295,6 +295,10 @@ public class LeaveController extends BaseController {
         JsonResult jr = new JsonResult();
 
         try {
+            if (!OAEjbInvoke.getLeaveInfoFacade().hasApprovalPower(id)) {
+                jr.setFaild("审批失败,请重试");
+                return jr.toString();
+            }
             LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(id);
             if (leaveInfo != null) {
                 if (ApprovalType.PASS.getCode() == ConverterUtils.convertToInteger(result)) {
