@@ -150,6 +150,15 @@ public class OvertimeController extends BaseController
 
 		try
 		{
+			OvertimeInfo stored = overtimeInfo.getId() == null ? new OvertimeInfo() : (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(overtimeInfo.getId());
+			if (stored == null || (overtimeInfo.getId() != null && !PlatformUtil.getCurrentUsername().equals(stored.getApplyUser())))
+			{
+				jr.setFaild("操作失败");
+				return jr.toString();
+			}
+			overtimeInfo.setApprovalResult(stored.getApprovalResult());
+			overtimeInfo.setApprovalNote(stored.getApprovalNote());
+			overtimeInfo.setApprovalUserId(stored.getApprovalUserId());
 			overtimeInfo.setApplyUser(PlatformUtil.getCurrentUsername());
 			OAEjbInvoke.getOvertimeInfoFacade().update(overtimeInfo);
 
