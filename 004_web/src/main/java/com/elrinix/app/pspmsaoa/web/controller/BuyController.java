@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/buy")
 public class BuyController extends BaseController {
 
-	private static Logger logger = LogManager.getLogger(AttendanceController.class);
+	private static Logger logger = LogManager.getLogger(BuyController.class);
 
 	@RequestMapping
 	public String index(BuyCriteria criteria,
