@@ -40,7 +40,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/sms")
 public class SmsController extends BaseController {
-	private static Logger logger = LogManager.getLogger(AttendanceController.class);
+	private static Logger logger = LogManager.getLogger(SmsController.class);
 
 	@RequestMapping
 	public String index(PageModel pageModel, HttpServletRequest request) {
