@@ -436,6 +436,11 @@ public class PrintController extends BaseController {
 	public String deleteRepairRecord(@PathVariable("infoId") Long infoId, HttpServletRequest request) {
 		JsonResult jr = new JsonResult();
 		try {
+			PrintInfo printInfo = OAEjbInvoke.getPrintInfoFacade().get(infoId);
+			if (printInfo == null || !(PlatformUtil.getCurrentUsername().equals(printInfo.getApplicant()) || hasAppWritePower(request))) {
+				jr.setFaild("撤销失败");
+				return jr.toString();
+			}
 			OAEjbInvoke.getPrintInfoFacade().delete(infoId);
 			jr.setSuccess("撤销成功！");
 		} catch (Exception e) {
