@@ -340,6 +340,11 @@ public class RepairController extends BaseController {
 		JsonResult jr = new JsonResult();
 		jr.setSuccess("撤消成功！");
 		try {
+			RepairRecord record = OAEjbInvoke.getRepairRecordFacade().get(recordId);
+			if (record == null || !(PlatformUtil.getCurrentUsername().equals(record.getApplyUser()) || hasAppWritePower(request))) {
+				jr.setFaild("撤消失败");
+				return jr.toString();
+			}
 			OAEjbInvoke.getRepairRecordFacade().delete(recordId);
 		} catch (Exception e) {
 			jr.setFaild(new StringBuilder("撤消失败：<br/>").append(e.getMessage()).toString());
