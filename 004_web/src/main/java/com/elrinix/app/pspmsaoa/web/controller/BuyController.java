@@ -151,7 +151,7 @@ public class BuyController extends BaseController {
 
 		try{
 
-			if(StringUtils.equals(PlatformUtil.getCurrentUsername(), applyUser)) {
+			if(StringUtils.equals(PlatformUtil.getCurrentUsername(), applyUser) && StringUtils.equals(applyUser, OAEjbInvoke.getBuyInfoFacade().get(buyInfoId).getApplyUser())) {
 				OAEjbInvoke.getBuyInfoFacade().delete(buyInfoId);
 				jr.setSuccess("删除成功！");
 			}else{
