@@ -142,7 +142,7 @@ public class UsecarController extends BaseController {
 	public String doDeleteApplyInfo(@PathVariable("usecarId") Long usecarId, @PathVariable("applyUser") String applyUser) {
 		JsonResult jr = new JsonResult();
 		try {
-			if(StringUtils.equals(PlatformUtil.getCurrentUsername(), applyUser)){
+			if(StringUtils.equals(PlatformUtil.getCurrentUsername(), applyUser) && StringUtils.equals(applyUser, OAEjbInvoke.getUseCarInfoFacade().get(usecarId).getApplyUser())){
 				OAEjbInvoke.getUseCarInfoFacade().delete(usecarId);
 				jr.setSuccess("删除成功！");
 			}else{
