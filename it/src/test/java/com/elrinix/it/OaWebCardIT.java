@@ -54,4 +54,13 @@ public class OaWebCardIT {
         assertTrue(records, records.contains("<tr><td>305419896</td><td>oaweb-card</td>") && records.contains("<td>2026-12-01 08:00:00</td><td>1</td>"));
         assertFalse(records, records.contains("43981"));
     }
+
+    @Test
+    public void aCardNumberWithItsTopBitSetIsStored() throws Exception {
+        OaWeb.user("oaweb-card2");
+        Browser admin = Browser.signIn("admin", "/pspm-sa-oa/card");
+        admin.post("/pspm-sa-oa/card/mappings", "classId", "", "userId", "", "cardNo", "{\"userId\":\"oaweb-card2\",\"cardNo\":\"4023233417\"}");
+        assertEquals("01", scan(packet("EFCDAB89"))); // card 0xEFCDAB89 = 4023233417, above the signed int range
+        assertTrue(admin.get("/pspm-sa-oa/card").body().contains("<tr><td>4023233417</td><td>oaweb-card2</td>"));
+    }
 }
