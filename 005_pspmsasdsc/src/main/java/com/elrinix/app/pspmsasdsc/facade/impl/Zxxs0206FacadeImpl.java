@@ -8,6 +8,7 @@ import com.elrinix.app.pspmsasdsc.service.IZxxs0206Service;
 import com.elrinix.platform.utilities.EjbUtil;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.Local;
 import javax.ejb.Remote;
 import javax.ejb.Stateless;
@@ -43,9 +44,8 @@ public class Zxxs0206FacadeImpl implements
 	public Zxxs0206 get(Object primaryKey) throws Exception {
 		return zxxs0206Service.get(primaryKey);
 	}
-	// This method never throws. If the service get fails, the caller receives the new, empty
-	// Zxxs0206 created below, not null. If only the initialize step fails, the caller receives the
-	// loaded entity without examSubject initialized.
+	// If the service get fails, the failure is rethrown as an EJBException rather than handing
+	// the caller the new, empty Zxxs0206 created below.
 	@Override
 	public Zxxs0206 getLazyExamSubject(Zxxs0206Id id) {
 		Zxxs0206 zxxs0206 = new Zxxs0206();
@@ -56,7 +56,7 @@ public class Zxxs0206FacadeImpl implements
 			// caught at compile time.
 			EjbUtil.initialize(zxxs0206, new String[]{"examSubject"});
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new EJBException(e);
 		}
 		return zxxs0206;
 	}
