@@ -937,7 +937,7 @@ public class TeacherController extends BaseController {
 			e.printStackTrace();
 		}
 		Map<Long,Boolean> exammap = new HashMap<Long, Boolean>();
-		if(scExamid == null && list.size() > 0) scExamid = new Long[] {list.get(0).getId()}; 
+		if(scExamid == null && list != null && list.size() > 0) scExamid = new Long[] {list.get(0).getId()}; 
 		String[] names = null;
 		if(scExamid != null && scExamid.length > 0){
 			for (Long examId : scExamid) {
