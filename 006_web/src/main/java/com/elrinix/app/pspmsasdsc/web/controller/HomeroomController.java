@@ -437,7 +437,7 @@ public class HomeroomController extends BaseController {
 					e.printStackTrace();
 				}
 				Map<Long, Boolean> exammap = new HashMap<Long, Boolean>();
-				if(scExamid==null&&list.size()>0){
+				if(scExamid==null&&list!=null&&list.size()>0){
 					scExamid = new Long[] {list.get(0).getId()};
 				}
 				if(scExamid!=null){
@@ -474,7 +474,7 @@ public class HomeroomController extends BaseController {
 				  
 				  nameMap.put(index, StringUtils.ArrayStringUtil(name)); 
 				  index++;
-				    Long[] scExamSubjectId = SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid,zxjx01.getJctb010403());
+				    Long[] scExamSubjectId = zxjx01==null ? null : SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid,zxjx01.getJctb010403());
 				    
 					if(scExamSubjectId!=null){
 						
@@ -751,7 +751,7 @@ public class HomeroomController extends BaseController {
             model.addAttribute("QJFDMap", SCEjbInvoke.getScExamFacade().toQJFDMap());
         if (SCExamAnalyseType.QHBLFX.getCode().equals(analyseType))
             model.addAttribute("QHBLMap", SCEjbInvoke.getScExamFacade().toQHBLMap());
-        if (SCExamAnalyseType.DXTLFX.getCode().equals(analyseType)) {
+        if (SCExamAnalyseType.DXTLFX.getCode().equals(analyseType) && exam != null) {
             Map<Long, List<ScExamQuestion>> SEQMAP = new HashMap<Long, List<ScExamQuestion>>();
             Map<Long, String> inputTypeMap = new HashMap<Long, String>();
             for (ScExamSubject ES : exam.getExamSubjects()) {
