@@ -345,7 +345,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 			e.printStackTrace();
 		}
 		Map<Long,Boolean> exammap = new HashMap<Long,Boolean>();
-		if(scExamid == null && list.size()>0){
+		if(scExamid == null && list != null && list.size()>0){
 			scExamid = new Long[]{list.get(0).getId()};
 		}
 		if(scExamid != null){
@@ -380,7 +380,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 				}
 				nameMap.put(a, StringUtils.ArrayStringUtil(name));
 				a++;
-				Long[] scExamSubjectId = SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid, zxjx01.getJctb010403());
+				Long[] scExamSubjectId = zxjx01 == null ? null : SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid, zxjx01.getJctb010403());
 				if(scExamSubjectId!=null){
 					for(int i = 0;i<scExamSubjectId.length;i++){
 						Series series = new Series();
