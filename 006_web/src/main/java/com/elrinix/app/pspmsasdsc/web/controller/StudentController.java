@@ -181,7 +181,7 @@ public class StudentController extends BaseController {
         Map<Long, Boolean> exammap = new HashMap<>();
         // When no exam ids are posted, tracking starts from the first exam on the current page of
         // the student's exam list.
-        if(scExamid==null&&list.size()>0)
+        if(scExamid==null&&list!=null&&list.size()>0)
         {
             scExamid = new Long[]{list.get(0).getId()};
         }
@@ -227,7 +227,7 @@ public class StudentController extends BaseController {
 
                     index++;
 
-                    Long[] scExamSubjectId = SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid,zxjx01.getJctb010403());
+                    Long[] scExamSubjectId = zxjx01==null ? null : SCEjbInvoke.getScStatisticsFacade().getScExamSubjectId(scExamid,zxjx01.getJctb010403());
                     if(scExamSubjectId!=null) {
                         for (int i = 0; i < scExamSubjectId.length; i++) {
                             Series series = new Series();
