@@ -30,7 +30,7 @@ public class CourseName extends TagSupport {
 			}
 			catch (Exception e)
 			{
-
+				this.pageContext.getServletContext().log("Unable to render course name for parameter " + parameter, e);
 			}
 		}
 		return SKIP_BODY;
