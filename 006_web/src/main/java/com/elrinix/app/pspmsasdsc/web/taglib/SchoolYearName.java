@@ -30,7 +30,7 @@ public class SchoolYearName extends TagSupport {
 			}
 			catch (Exception e)
 			{
-
+				this.pageContext.getServletContext().log("Unable to render school year name for parameter " + parameter, e);
 			}
 		}
 		return SKIP_BODY;
