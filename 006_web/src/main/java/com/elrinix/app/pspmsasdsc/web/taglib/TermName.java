@@ -30,7 +30,7 @@ public class TermName  extends TagSupport {
 			}
 			catch (Exception e)
 			{
-
+				this.pageContext.getServletContext().log("Unable to render term name for parameter " + parameter, e);
 			}
 		}
 		return SKIP_BODY;
