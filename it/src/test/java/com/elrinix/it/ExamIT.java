@@ -216,6 +216,20 @@ public class ExamIT {
     }
 
     @Test
+    public void managerRenamesAnExamThatStaysSetUp() throws Exception {
+        Organization[] school = schoolWithSubject("rename grade", "37");
+        manager("exam-renamer");
+        Browser browser = Browser.signIn("exam-renamer", "/exam/");
+        String id = exam(browser, school, "37", "rename exam");
+
+        // renaming keeps the exam among those the score pages offer
+        browser.post("/exam/manager/saveScExam", "id", id, "name", "renamed exam", "type", "0", "grade", school[0].getId().toString(),
+                "clas", school[1].getId().toString(), "subject", "37" + school[0].getId(), "yearid", "EY", "termid", "ET");
+        String page = browser.get("/exam/manager/searchScore?year=EY&term=ET&examId=" + id).body();
+        assertTrue(page, page.contains("<option value=\"" + id + "\""));
+    }
+
+    @Test
     public void subjectTeacherEntersScores() throws Exception {
         Organization[] school = schoolWithSubject("entry grade", "41");
         String code = "41" + school[0].getId(), cls = school[1].getId().toString();
