@@ -349,6 +349,21 @@ public class ExamIT {
     }
 
     @Test
+    public void homeroomExportsTheTotalsOfTheirClasses() throws Exception {
+        Entered e = entered("87", "exam-total-teacher", "exam-total-pupil", "exam-total-manager", "66");
+        member("exam-total-homeroom", UserType.STAFF, orgs.get(Long.valueOf(e.cls)), role(2L, "homeroom teacher"));
+        HttpResponse<byte[]> all = Browser.signIn("exam-total-homeroom", "/exam/")
+                .bytes("/exam/DataImport/downReport?dlArg=searchScoreByBzr&all=1&eid=" + e.exam + "&username=exam-total-homeroom");
+        HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(all.body()));
+        // after the subject's seven columns: total, class rank and grade rank, labelled in the header row
+        Row header = book.getSheetAt(0).getRow(2), pupil = book.getSheetAt(0).getRow(3);
+        assertEquals("总分", header.getCell(7).getStringCellValue());
+        assertEquals("年级排名", header.getCell(9).getStringCellValue());
+        assertEquals("66.0", pupil.getCell(7).getStringCellValue());
+        assertEquals("-", pupil.getCell(9).getStringCellValue());
+    }
+
+    @Test
     public void managerSetsUpBigAndSmallQuestions() throws Exception {
         Organization[] school = schoolWithSubject("question grade", "61");
         manager("exam-manager4");
