@@ -26,6 +26,7 @@ import com.elrinix.platform.facade.remote.IRoleFacade;
 import com.elrinix.platform.facade.remote.IUserFacade;
 import com.elrinix.platform.utilities.RemoteEjbInvoke;
 import com.elrinix.platform.utilities.RemoteEjbUtil;
+import com.elrinix.platform.vo.PageModel;
 
 /** The platform as a remote caller reaches it: RemoteEjbInvoke / RemoteEjbUtil and the @Remote views. */
 public class PlatformIT {
@@ -63,6 +64,13 @@ public class PlatformIT {
         List<Organization> hers = orgs.getOrganizationsByUsername("it-user");
         assertEquals(1, hers.size());
         assertEquals(org.getId(), hers.get(0).getId());
+    }
+
+    @Test
+    public void noOrganisationsGiveAnEmptyPageOfUsers() throws Exception {
+        PageModel page = users.getUsersByOrgIds(new PageModel(), "");
+        assertEquals(0, page.getTotalRecord());
+        assertEquals(Collections.emptyList(), page.getPageData());
     }
 
     @Test
