@@ -171,6 +171,7 @@ public class UserServiceImpl extends BaseServiceImpl<Jctb0201> implements IUserS
             pageModel.setTotalRecord(count);
         } catch (Exception e) {
             pageModel.setPageData(Collections.emptyList());
+            pageModel.setTotalRecord(0);
             logger.error(e.getMessage(), e);
         }
         return pageModel;
@@ -186,6 +187,7 @@ public class UserServiceImpl extends BaseServiceImpl<Jctb0201> implements IUserS
                 pageModel.setTotalRecord(userDao.getUsersByOrgId(orgId));
             } catch (Exception e) {
                 pageModel.setPageData(Collections.emptyList());
+                pageModel.setTotalRecord(0);
                 logger.error(e.getMessage(), e);
             }
         }
@@ -200,6 +202,7 @@ public class UserServiceImpl extends BaseServiceImpl<Jctb0201> implements IUserS
             EjbUtil.initializeForList(pageModel.getPageData(), "userOrgRoles");
         } catch (Exception e) {
             pageModel.setPageData(Collections.emptyList());
+            pageModel.setTotalRecord(0);
             logger.error(e.getMessage(), e);
         }
         return pageModel;
