@@ -130,13 +130,15 @@ public class CodeTableServiceImpl extends BaseServiceImpl<CodeTable> implements 
 	@Override
 	public PageModel getCodeTablesByPid(PageModel pageModel, String codeType,
 			String pid, String name) {
-		// Page data is loaded before the total. If the data query throws, the count is skipped and
-		// the pageModel keeps its earlier total.
+		// Page data is loaded before the total. If either query throws, the page data is reset to
+		// an empty list and the total to zero.
 		try {
 			pageModel.setPageData(codeTableDao.getCodeTablesByPid(codeType, pid, name,
 					pageModel.getOffset(), pageModel.getPageSize()));
 			pageModel.setTotalRecord(codeTableDao.getCodeTablesByPidCount(codeType, pid, name));
 		} catch (Exception e) {
+			pageModel.setPageData(Collections.emptyList());
+			pageModel.setTotalRecord(0);
 			logger.error(e.getMessage(), e);
 		}
 		return pageModel;
