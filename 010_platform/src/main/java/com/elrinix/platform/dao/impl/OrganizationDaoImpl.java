@@ -128,8 +128,21 @@ public class OrganizationDaoImpl extends BaseDaoImpl implements IOrganizationDao
 		return getMyResult(entityClass, "distinct o", new StringBuilder(" where ").append(hqlType).append(" o.pid ").append(hasPid ? " = ?" : " is null").toString(), HqlUtils.createOrderBy("orgType", OrderByType.ASC), hasType ? type : null, hasPid ? pid : null);
 	}
 
+	// Guards id generation; remembers the last id handed out in this JVM, since the transaction
+	// that saves it may not have committed when the next call reads the max id.
+	private static final Object ID_LOCK = new Object();
+
+	private static long lastGeneratedId = 0l;
+
 	@Override
 	public Long generateOrgId() {
+		synchronized (ID_LOCK) {
+			lastGeneratedId = Math.max(selectNextOrgId(), lastGeneratedId + 1);
+			return lastGeneratedId;
+		}
+	}
+
+	private Long selectNextOrgId() {
 		// The next id is max + 1, but never below ORG_START_ID; an empty table or a max below the
 		// start id returns ORG_START_ID itself.
 		Query query = em.createQuery(new StringBuilder("select max(id) from ").append(entityClass.getSimpleName()).toString());
