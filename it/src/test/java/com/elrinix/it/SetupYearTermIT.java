@@ -55,4 +55,20 @@ public class SetupYearTermIT {
         assertTrue(admin.post("/oa/setup/term/2", "_method", "DELETE").body().contains("\"success\":true"));
         assertFalse(admin.get("/oa/setup/term").body().contains("data-term-id=\"2\""));
     }
+
+    @Test
+    public void aYearOfThreeTermsIsListedWithItsDates() throws Exception {
+        Browser admin = Browser.signIn("admin", "/oa/setup");
+        admin.post("/oa/setup/term-edit", "id", "1", "name", "第一学期");
+        admin.post("/oa/setup/term-edit", "id", "2", "name", "第二学期");
+        admin.post("/oa/setup/term-edit", "id", "3", "name", "第三学期");
+        int y = Year.now().getValue() - 1;
+        String year = y + "-" + (y + 1);
+        admin.post("/oa/setup/year-yerm-edit", dates(admin.get("/oa/setup/year-yerm-edit").body(), year, y + "-09-01"));
+        String list = admin.get("/oa/setup/year-term").body();
+        assertTrue(list, list.contains("<td>" + y + "-09-01 ~ " + (y + 1) + "-07-10</td>"));
+
+        assertTrue(admin.post("/oa/setup/year-yerm-edit/" + year, "_method", "DELETE").body().contains("\"success\":true"));
+        assertTrue(admin.post("/oa/setup/term/3", "_method", "DELETE").body().contains("\"success\":true"));
+    }
 }
