@@ -9,6 +9,8 @@ import com.elrinix.platform.web.init.CodeTablesInit;
 import com.elrinix.platform.web.init.RoleInit;
 import com.elrinix.platform.web.init.SysRegInit;
 
+import java.io.InputStream;
+
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
@@ -33,7 +35,9 @@ public class InitListener implements ServletContextListener {
 				RoleInit.doRoleInit();
 				SysRegInit.doSysRegInit();// 进度 -> 2
 			}
-			AppXmlUtil.updateApplication(InitListener.class.getResourceAsStream(APP_XML_PATH));
+			try (InputStream appXml = InitListener.class.getResourceAsStream(APP_XML_PATH)) {
+				AppXmlUtil.updateApplication(appXml);
+			}
 			if (done < 3)
 				EjbInvoke.getSysRegistryFacade().initToThird();
 			if (done < 4) {
