@@ -74,4 +74,15 @@ public class UserAdminIT {
         assertTrue(admin.post("/oa/user/batch", "_method", "DELETE", "usernames", "ua-li,ua-pic").body().contains("\"success\":true"));
         assertFalse(users.checkUsernameExists("ua-li") || users.checkUsernameExists("ua-pic"));
     }
+
+    @Test
+    public void deletingAParentKeepsTheChildren() throws Exception {
+        Browser admin = Browser.signIn("admin", "/oa/");
+        admin.post("/oa/user/edit", "jctb020120", "ua-pupil", "jctb020101", "Pupil", "userType", "0");
+        admin.post("/oa/user/edit", "jctb020120", "ua-parent", "jctb020101", "Parent", "userType", "2", "childrens", "ua-pupil");
+        assertEquals(1, RemoteEjbInvoke.getParentsFacade("localhost", "8080").getChildrenInfo("ua-parent").size());
+        assertTrue(admin.post("/oa/user/ua-parent", "_method", "DELETE").body().contains("\"success\":true"));
+        assertNull(users.getUserByUsername("ua-parent"));
+        assertTrue(users.checkUsernameExists("ua-pupil"));
+    }
 }
