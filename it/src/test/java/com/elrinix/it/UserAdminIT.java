@@ -76,6 +76,19 @@ public class UserAdminIT {
     }
 
     @Test
+    public void aParentOfTwoChildrenBringsNoOtherParentAlong() throws Exception {
+        Browser admin = Browser.signIn("admin", "/oa/");
+        admin.post("/oa/user/edit", "jctb020120", "ua-pupil-a", "jctb020101", "Pupil A", "userType", "0");
+        admin.post("/oa/user/edit", "jctb020120", "ua-pupil-b", "jctb020101", "Pupil B", "userType", "0");
+        admin.post("/oa/user/edit", "jctb020120", "ua-mother", "jctb020101", "Mother", "userType", "2", "childrens", "ua-pupil-a");
+        admin.post("/oa/user/edit", "jctb020120", "ua-father", "jctb020101", "Father", "userType", "2",
+                "childrens", "ua-pupil-a", "childrens", "ua-pupil-b");
+        assertEquals(2, RemoteEjbInvoke.getParentsFacade("localhost", "8080").getChildrenInfo("ua-father").size());
+        // the mother of the first child is not made a parent of the second
+        assertEquals(1, RemoteEjbInvoke.getParentsFacade("localhost", "8080").getChildrenInfo("ua-mother").size());
+    }
+
+    @Test
     public void deletingAParentKeepsTheChildren() throws Exception {
         Browser admin = Browser.signIn("admin", "/oa/");
         admin.post("/oa/user/edit", "jctb020120", "ua-pupil", "jctb020101", "Pupil", "userType", "0");
