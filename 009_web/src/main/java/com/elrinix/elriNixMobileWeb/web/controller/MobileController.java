@@ -16,7 +16,6 @@ import com.elrinix.elearning.entity.resource.ThreeResource;
 import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Role;
 import com.elrinix.platform.entity.UserOrgRoleRelation;
-import com.elrinix.platform.entity.Zxjx01;
 import com.elrinix.platform.utilities.ConverterUtils;
 import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -109,7 +108,7 @@ public class MobileController{
 			uivo.setAddress(StringUtils.processNull(user.getZxxs010104()));
 			uivo.setBirthday(StringUtils.processNull(user.getJctb020106()));
 			uivo.setEmail(StringUtils.processNull(user.getZxxs010112()));
-			uivo.setGender(StringUtils.processNull((String) getDmxxbMap("rdxbdm").get(user.getJctb020105() )));//性别
+			uivo.setGender(StringUtils.processNull(getDmxxbMap("rdxbdm").get(user.getJctb020105() )));//性别
 			uivo.setName(StringUtils.processNull(user.getJctb020101()));
 			uivo.setPhone(StringUtils.processNull(user.getZxxs010109()));
 			uivo.setUsername(StringUtils.processNull(user.getJctb020120()));
@@ -305,7 +304,7 @@ public class MobileController{
 					ELearningEjbInvoke.getResourceZxjx01RelationFacadeLocal().getResourceZxjx01RelationsByResourceId(resource.getId());
 			for(ResourceZxjx01Relation resourceZxjx01Relation : resourceZxjx01Relations){
 				try {
-					resourceZxjx01+=((Zxjx01)EjbInvoke.getZxjx01Facade().get(resourceZxjx01Relation.getZxjx01id())).getJctb010404()
+					resourceZxjx01+=EjbInvoke.getZxjx01Facade().get(resourceZxjx01Relation.getZxjx01id()).getJctb010404()
 							+" ";
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -377,7 +376,7 @@ public class MobileController{
 					ELearningEjbInvoke.getResourceZxjx01RelationFacadeLocal().getResourceZxjx01RelationsByResourceId(resource.getId());
 			for(ResourceZxjx01Relation resourceZxjx01Relation : resourceZxjx01Relations){
 				try {
-					resourceZxjx01+=((Zxjx01)EjbInvoke.getZxjx01Facade().get(resourceZxjx01Relation.getZxjx01id())).getJctb010404()
+					resourceZxjx01+=EjbInvoke.getZxjx01Facade().get(resourceZxjx01Relation.getZxjx01id()).getJctb010404()
 							+" ";
 				} catch (Exception e) {
 					e.printStackTrace();
