@@ -113,8 +113,7 @@ public class MobileController{
 			uivo.setPhone(StringUtils.processNull(user.getZxxs010109()));
 			uivo.setUsername(StringUtils.processNull(user.getJctb020120()));
 		}
-		String json = JSONObject.toJSONString(uivo);
-		return json;			
+		return JSONObject.toJSONString(uivo);			
 	}
 	
 	@RequestMapping("/saveUserInfo")
@@ -194,8 +193,7 @@ public class MobileController{
 				lists.add(uoo);
 			}
 		}
-		String json = JSONArray.toJSONString(lists);
-		return json;			
+		return JSONArray.toJSONString(lists);			
 	}
 
 	/**
