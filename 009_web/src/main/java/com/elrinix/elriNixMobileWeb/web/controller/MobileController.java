@@ -21,6 +21,7 @@ import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
 import com.elrinix.platform.utilities.MD5;
 import com.elrinix.platform.utilities.StringUtils;
+import com.elrinix.platform.vo.PageModel;
 import com.elrinix.elriNixMobileWeb.vo.ResourceVO;
 import com.elrinix.elriNixMobileWeb.vo.UserInfoVO;
 import com.elrinix.elriNixMobileWeb.vo.UserOrgVO;
@@ -220,7 +221,7 @@ public class MobileController{
 			pageCount = 0;
 		}
 		if(pageSize == null){
-			pageSize = 10;
+			pageSize = PageModel.DEFAULT_PAGE_SIZE;
 		}
 		
 		ResourceCriteria criteria = new ResourceCriteria();
@@ -247,7 +248,7 @@ public class MobileController{
 			pageCount = 0;
 		}
 		if(pageSize == null){
-			pageSize = 10;
+			pageSize = PageModel.DEFAULT_PAGE_SIZE;
 		}
 		String username = request.getParameter("username");
 		
