@@ -113,7 +113,7 @@ public class UploadServlet extends HttpServlet
 				// 保存后的文件完整路径
 				String fileFullPath = null;
 				while (itr.hasNext()) {					
-					FileItem item = (FileItem) itr.next();					
+					FileItem item = itr.next();					
 					// 跳过空的表单项
 					if(item.getSize() <= 0) continue;	
 					
