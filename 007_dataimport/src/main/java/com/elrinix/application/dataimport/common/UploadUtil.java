@@ -172,20 +172,20 @@ public class UploadUtil {
 			// This freezes the header row and, for admins, the two account columns.
 			sheet.createFreezePane(adminOffset, 1);
 			for (int i = 0; i + adminOffset < columnCount; i++) {
-				int rowNum = i + adminOffset;
+				int colNum = i + adminOffset;
 				// the anchor and text come from the workbook's own helper so that both xls and xlsx accept them
 				ClientAnchor anchor = workbook.getCreationHelper().createClientAnchor();
-				anchor.setCol1(rowNum);
+				anchor.setCol1(colNum);
 				// Comment boxes cycle down the sheet every four columns, so neighbouring boxes
 				// don't overlap: i=0 covers rows 1 to 4, i=1 rows 5 to 8, and i=4 returns to rows
 				// 1 to 4. Each box spans 3 columns to the right.
 				anchor.setRow1(4 * (i % 4) + 1);
-				anchor.setCol2(rowNum + 3);
+				anchor.setCol2(colNum + 3);
 				anchor.setRow2(4 * (i % 4 + 1));
 				Comment comment = sheet.createDrawingPatriarch().createCellComment(anchor);
 				comment.setAuthor("elrinix7");
 				comment.setString(workbook.getCreationHelper().createRichTextString(titles[i] + ":" + comments[i]));
-				sheet.getRow(0).getCell(rowNum).setCellComment(comment);
+				sheet.getRow(0).getCell(colNum).setCellComment(comment);
 			}
 
 			CellStyle style = workbook.createCellStyle();
@@ -409,16 +409,16 @@ public class UploadUtil {
 		String[] titles = entityFactory.getTitles();
 		String[] dmxxbs = entityFactory.getDmxxb();
 		String[] fields = entityFactory.getFields();
-		int rowCount = titles.length;
-		int[] titleIndex = new int[rowCount];
-		for (int i = 0; i < rowCount; i++) {
+		int titleCount = titles.length;
+		int[] titleIndex = new int[titleCount];
+		for (int i = 0; i < titleCount; i++) {
 			titleIndex[i] = -1;
 		}
 		int indexUid = 0;
-		int rowSum = row.getPhysicalNumberOfCells();
+		int cellCount = row.getPhysicalNumberOfCells();
 		String title;
 		HashMap<String, HashMap<String, String>> coreMap = new HashMap<String, HashMap<String, String>>();
-		for (int i = 0; i < rowSum; i++) {
+		for (int i = 0; i < cellCount; i++) {
 			Cell cell = row.getCell(i);
 			title = getCellValue(cell);
 			// With admin rights, the "账号" column supplies the username for each row; if that
@@ -452,7 +452,7 @@ public class UploadUtil {
 		for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 			Row curRow = sheet.getRow(i);
 			boolean emptyFlag = true;
-			for (int j = 0; j < rowCount; j++) {
+			for (int j = 0; j < titleCount; j++) {
 				if (titleIndex[j] < 0) {
 					continue;
 				}
@@ -488,7 +488,7 @@ public class UploadUtil {
 			} else {
 				entityFactory.SetValue("jctb020120", PlatformUtil.getCurrentUsername());
 			}
-			for (int j = 0; j < rowCount; j++) {
+			for (int j = 0; j < titleCount; j++) {
 				if (titleIndex[j] > -1) {
 					String value = getCellValue(curRow.getCell(titleIndex[j]));
 					if (!StringUtils.isEmpty(value)) {
