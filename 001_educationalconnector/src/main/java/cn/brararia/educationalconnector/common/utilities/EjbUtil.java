@@ -135,20 +135,20 @@ public class EjbUtil {
     }
 
     /**
-     * clazz is the bean instance and userName is the property name. Returns null when clazz is
+     * bean is the bean instance and propertyName is the property name. Returns null when bean is
      * null or no property has that name.
      */
-    public static Object getPropertyByIntrospector(Object clazz, String userName) throws Exception {
-        if (clazz == null) {
+    public static Object getPropertyByIntrospector(Object bean, String propertyName) throws Exception {
+        if (bean == null) {
             return null;
         }
-        final BeanInfo beanInfo = Introspector.getBeanInfo(clazz.getClass());
-        final PropertyDescriptor[] proDescrtptors = beanInfo.getPropertyDescriptors();
-        if (proDescrtptors != null && proDescrtptors.length > 0) {
-            for (final PropertyDescriptor propDesc : proDescrtptors) {
-                if (propDesc.getName().equals(userName)) {
-                    final Method methodGetUserName = propDesc.getReadMethod();
-                    final Object retVal = methodGetUserName.invoke(clazz);
+        final BeanInfo beanInfo = Introspector.getBeanInfo(bean.getClass());
+        final PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
+        if (propertyDescriptors != null && propertyDescriptors.length > 0) {
+            for (final PropertyDescriptor propDesc : propertyDescriptors) {
+                if (propDesc.getName().equals(propertyName)) {
+                    final Method readMethod = propDesc.getReadMethod();
+                    final Object retVal = readMethod.invoke(bean);
                     return retVal;
                 }
             }
