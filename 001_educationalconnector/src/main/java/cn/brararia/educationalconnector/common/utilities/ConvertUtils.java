@@ -87,8 +87,7 @@ public class ConvertUtils extends org.apache.commons.beanutils.ConvertUtils {
     	if(strs!=null){
     		for(int i=0;i<strs.length;i++){
     			  String str=strs[i];
-    			  Long theStr=Long.valueOf(str);
-    			  longs[i]=theStr;
+    			  longs[i]=Long.valueOf(str);
     		}
     		return longs;
     	}
@@ -108,8 +107,7 @@ public class ConvertUtils extends org.apache.commons.beanutils.ConvertUtils {
     	if(strs!=null){
     		for(int i=0;i<strs.length;i++){
     			  String str=strs[i];
-    			  Double theStr=Double.valueOf(str);
-    			  doubles[i]=theStr;
+    			  doubles[i]=Double.valueOf(str);
     		}
     		return doubles;
     	}
@@ -173,8 +171,7 @@ public class ConvertUtils extends org.apache.commons.beanutils.ConvertUtils {
                 String str=strs[i];
                 try {
                     Date date = dateFormat.parse(str);
-                    Timestamp theStr=new Timestamp(date.getTime());
-                    timestamps[i]=theStr;
+                    timestamps[i]=new Timestamp(date.getTime());
                 }catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -148,8 +148,7 @@ public class EjbUtil {
             for (final PropertyDescriptor propDesc : propertyDescriptors) {
                 if (propDesc.getName().equals(propertyName)) {
                     final Method readMethod = propDesc.getReadMethod();
-                    final Object retVal = readMethod.invoke(bean);
-                    return retVal;
+                    return readMethod.invoke(bean);
                 }
             }
             return null;
