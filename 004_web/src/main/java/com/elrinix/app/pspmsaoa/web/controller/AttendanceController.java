@@ -80,7 +80,7 @@ public class AttendanceController extends BaseController
 		SysRegistry registry = null;
 		try
 		{
-			registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
+			registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 		}
 		catch (Exception e)
 		{
@@ -161,14 +161,14 @@ public class AttendanceController extends BaseController
 		{
 			SysRegistry registry = null;
 			// Sign-in and sign-out times are read separately, and each is set only if present.
-			registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
+			registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 			if (registry != null)
 			{
 				request.setAttribute("signInTime", registry.getValue());
 			}
 
 			registry = null;
-			registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
+			registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
 			if (registry != null)
 			{
 				request.setAttribute("signOutTime", registry.getValue());

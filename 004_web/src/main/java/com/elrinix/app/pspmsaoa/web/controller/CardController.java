@@ -113,7 +113,7 @@ public class CardController extends BaseController {
 		}
 		try {
 			CardMapping cardMapping = new CardMapping();
-			cardMapping = (CardMapping) OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
+			cardMapping = OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
 			cardMapping.setCardStatus(0);
 			OAEjbInvoke.getCardMappingFacade().update(cardMapping);
 			jr.setSuccess("操作成功!");
@@ -137,7 +137,7 @@ public class CardController extends BaseController {
 		}
 		try {
 			CardMapping cardMapping = new CardMapping();
-			cardMapping = (CardMapping) OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
+			cardMapping = OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
 			cardMapping.setCardStatus(1);
 			OAEjbInvoke.getCardMappingFacade().update(cardMapping);
 			jr.setSuccess("操作成功!");
@@ -150,7 +150,7 @@ public class CardController extends BaseController {
 	@RequestMapping(value = { "/mapping/{cardMappingId}" }, method = { RequestMethod.GET })
 	public String toMappingAdd(@PathVariable("cardMappingId") Long cardMappingId, HttpServletRequest request) {
 		try {
-			CardMapping cardMapping = (CardMapping) OAEjbInvoke.getCardMappingFacade().get(cardMappingId);
+			CardMapping cardMapping = OAEjbInvoke.getCardMappingFacade().get(cardMappingId);
 			request.setAttribute("cardMapping", cardMapping);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -165,7 +165,7 @@ public class CardController extends BaseController {
 		JsonResult jr = new JsonResult();
 		CardMapping cardMapping = null;
 		try {
-			cardMapping = (CardMapping) OAEjbInvoke.getCardMappingFacade().get(cardMappingId);
+			cardMapping = OAEjbInvoke.getCardMappingFacade().get(cardMappingId);
 		} catch (Exception e) {
 			jr.setFaild("获取卡映射失败");
 			e.printStackTrace();

@@ -71,7 +71,7 @@ public class LeaveController extends BaseController {
             List<LeaveInfo> leaveInfos = (List<LeaveInfo>) pageModel.getPageData();
             for (LeaveInfo leaveInfo : leaveInfos) {
                 if (!StringUtils.isEmpty(leaveInfo.getApprovalUserId())) {
-                    Jctb0201 user = (Jctb0201) EjbInvoke.getUserFacade().get(leaveInfo.getApprovalUserId());
+                    Jctb0201 user = EjbInvoke.getUserFacade().get(leaveInfo.getApprovalUserId());
                     approvalUserNameMap.put(leaveInfo.getApprovalUserId(), user == null ? "" : user.getJctb020101());
                 }
             }
@@ -118,7 +118,7 @@ public class LeaveController extends BaseController {
         String id = request.getParameter("id");
         if (!StringUtils.isEmpty(id)) {
             try {
-                LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(ConverterUtils.convertToLong(id));
+                LeaveInfo leaveInfo = OAEjbInvoke.getLeaveInfoFacade().get(ConverterUtils.convertToLong(id));
                 request.setAttribute("leave", leaveInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -141,7 +141,7 @@ public class LeaveController extends BaseController {
         }
 
         try {
-            LeaveInfo stored = leaveInfo.getId() == null ? new LeaveInfo() : (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(leaveInfo.getId());
+            LeaveInfo stored = leaveInfo.getId() == null ? new LeaveInfo() : OAEjbInvoke.getLeaveInfoFacade().get(leaveInfo.getId());
             if (stored == null || (leaveInfo.getId() != null && !PlatformUtil.getCurrentUsername().equals(stored.getLeaveUserId()))) {
                 jr.setFaild("更新失败");
                 return jr.toString();
@@ -165,7 +165,7 @@ public class LeaveController extends BaseController {
     public String delApply(@PathVariable("leaveId") Long leaveId, HttpServletRequest request) {
         JsonResult jr = new JsonResult();
         try {
-            LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(leaveId);
+            LeaveInfo leaveInfo = OAEjbInvoke.getLeaveInfoFacade().get(leaveId);
             if (leaveInfo == null || (!PlatformUtil.getCurrentUsername().equals(leaveInfo.getLeaveUserId()) && !hasAppWritePower(request))) {
                 jr.setFaild("删除失败");
                 return jr.toString();
@@ -299,7 +299,7 @@ public class LeaveController extends BaseController {
                 jr.setFaild("审批失败,请重试");
                 return jr.toString();
             }
-            LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(id);
+            LeaveInfo leaveInfo = OAEjbInvoke.getLeaveInfoFacade().get(id);
             if (leaveInfo != null) {
                 if (ApprovalType.PASS.getCode() == ConverterUtils.convertToInteger(result)) {
                     leaveInfo.setApprovalResult(ApprovalStatus.PASS.getCode());
@@ -328,7 +328,7 @@ public class LeaveController extends BaseController {
         JsonResult jr = new JsonResult();
 
         try {
-            LeaveInfo leaveInfo = (LeaveInfo) OAEjbInvoke.getLeaveInfoFacade().get(id);
+            LeaveInfo leaveInfo = OAEjbInvoke.getLeaveInfoFacade().get(id);
             if (leaveInfo != null) {
                 leaveInfo.setResumptionLeave(true);
                 OAEjbInvoke.getLeaveInfoFacade().update(leaveInfo);

@@ -172,7 +172,7 @@ public class MainController extends BaseController {
 			while (StringConstants.ROOT_ID != pid) {
 				NavigationBarCustom navigationBarCustom = null;
 				try {
-					navigationBarCustom = (NavigationBarCustom) OAEjbInvoke.getNavigationBarCustomFacade().get(pid);
+					navigationBarCustom = OAEjbInvoke.getNavigationBarCustomFacade().get(pid);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -213,7 +213,7 @@ public class MainController extends BaseController {
 	@RequestMapping(value = "/navigation/{navigationId}", method = RequestMethod.GET)
 	public String navigation(@PathVariable("navigationId") Long navigationId, HttpServletRequest request) {
 		try {
-			NavigationBarCustom navigationBarCustom = (NavigationBarCustom) OAEjbInvoke.getNavigationBarCustomFacade().get(navigationId);
+			NavigationBarCustom navigationBarCustom = OAEjbInvoke.getNavigationBarCustomFacade().get(navigationId);
 			request.setAttribute("navigationBarCustom", navigationBarCustom);
 			request.setAttribute("navigationId", navigationId);
 			return "main/navigation";
@@ -237,7 +237,7 @@ public class MainController extends BaseController {
 	@RequestMapping(value = "/sidebar/{sidebarId}", method = RequestMethod.GET)
 	public String sidebar(@PathVariable("sidebarId") Long sidebarId, HttpServletRequest request) {
 		try {
-			NavigationBarCustom navigationBarCustom = (NavigationBarCustom) OAEjbInvoke.getNavigationBarCustomFacade().get(sidebarId);
+			NavigationBarCustom navigationBarCustom = OAEjbInvoke.getNavigationBarCustomFacade().get(sidebarId);
 			request.setAttribute("navigationBarCustom", navigationBarCustom);
 			request.setAttribute("sidebarId", sidebarId);
 			return "main/sidebar";
@@ -268,7 +268,7 @@ public class MainController extends BaseController {
 		JsonResult jr = new JsonResult();
 		if (navigationBarCustom != null && !StringUtils.isNull(navigationBarCustom.getId())) {
 			try {
-				NavigationBarCustom old = (NavigationBarCustom) OAEjbInvoke.getNavigationBarCustomFacade().get(navigationBarCustom.getId());
+				NavigationBarCustom old = OAEjbInvoke.getNavigationBarCustomFacade().get(navigationBarCustom.getId());
 				old.setName(navigationBarCustom.getName());
 				old.setSort(navigationBarCustom.getSort());
 				old.setStatus(navigationBarCustom.getStatus());
@@ -340,7 +340,7 @@ public class MainController extends BaseController {
 
 		NavigationBarCustom navigationBarCustom = null;
 		try {
-			navigationBarCustom = (NavigationBarCustom) OAEjbInvoke.getNavigationBarCustomFacade().get(navigationId);
+			navigationBarCustom = OAEjbInvoke.getNavigationBarCustomFacade().get(navigationId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -436,7 +436,7 @@ public class MainController extends BaseController {
 		} else {// 展示当前组织详情
 			Organization org = null;
 			try {
-				org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+				org = EjbInvoke.getOrganizationFacade().get(orgId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -489,7 +489,7 @@ public class MainController extends BaseController {
 		} else {// 展示当前组织详情
 			Organization org = null;
 			try {
-				org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+				org = EjbInvoke.getOrganizationFacade().get(orgId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -571,7 +571,7 @@ public class MainController extends BaseController {
 		} else {// 展示当前组织详情
 			Organization org = null;
 			try {
-				org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+				org = EjbInvoke.getOrganizationFacade().get(orgId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -113,7 +113,7 @@ public class MealController extends BaseController {
 		jr.setSuccess("修改成功！");
 		SelectOptions selectOptions = new SelectOptions();
 		try {
-			selectOptions = (SelectOptions) OAEjbInvoke.getSelectOptionsFacade().get(optionId);
+			selectOptions = OAEjbInvoke.getSelectOptionsFacade().get(optionId);
 			selectOptions.setOptionName(request.getParameter("optionName"));
 			selectOptions.setSort(ConverterUtils.convertToInteger(request.getParameter("sort")));
 			OAEjbInvoke.getSelectOptionsFacade().update(selectOptions);
@@ -145,7 +145,7 @@ public class MealController extends BaseController {
 	public String toDetail(HttpServletRequest request, @PathVariable("recordId") Long recordId) {
 		MealInfo mealInfo = null;
 		try {
-			mealInfo = (MealInfo) OAEjbInvoke.getMealInfoFacade().get(recordId);
+			mealInfo = OAEjbInvoke.getMealInfoFacade().get(recordId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -176,7 +176,7 @@ public class MealController extends BaseController {
 	public String toRepairReply(HttpServletRequest request, @PathVariable("recordId") Long recordId){
 		MealInfo mealInfo = null;
 		try {
-			mealInfo = (MealInfo) OAEjbInvoke.getMealInfoFacade().get(recordId);
+			mealInfo = OAEjbInvoke.getMealInfoFacade().get(recordId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -177,7 +177,7 @@ public class MessageController extends BaseController {
 	public String toEditSubClassification(@PathVariable("classiId") Long classiId, HttpServletRequest request) {
 		MessageSubClassification classification = null;
 		try {
-			classification = (MessageSubClassification) OAEjbInvoke.getMessageSubClassificationFacade().get(classiId);
+			classification = OAEjbInvoke.getMessageSubClassificationFacade().get(classiId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -258,7 +258,7 @@ public class MessageController extends BaseController {
 	public String toEditClassification(@PathVariable("classiId") Long classiId, HttpServletRequest request) {
 		MessageClassification classification = null;
 		try {
-			classification = (MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(classiId);
+			classification = OAEjbInvoke.getMessageClassificationFacade().get(classiId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -374,7 +374,7 @@ public class MessageController extends BaseController {
 	public String toDetail(@PathVariable("messageId") Long messageId, HttpServletRequest request) {
 		MessageInfo message = null;
 		try {
-			message = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(messageId);
+			message = OAEjbInvoke.getMessageInfoFacade().get(messageId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -563,7 +563,7 @@ public class MessageController extends BaseController {
 		String endTime = request.getParameter("endTime");
 		try {
 			request.setAttribute("CLASSIFICATIONNAME",
-					((MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(classificationId)).getName());
+					OAEjbInvoke.getMessageClassificationFacade().get(classificationId).getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -575,7 +575,7 @@ public class MessageController extends BaseController {
 	@RequestMapping(value = { "/mod/{id}" }, method = RequestMethod.GET)
 	public String mod(@PathVariable("id") Long id, HttpServletRequest request) {
 		try {
-			MessageInfo messageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(id);
+			MessageInfo messageInfo = OAEjbInvoke.getMessageInfoFacade().get(id);
 			if (messageInfo == null) {
 				return toErrorPage(request, "没有该数据！");
 			}
@@ -600,7 +600,7 @@ public class MessageController extends BaseController {
 	@RequestMapping(value = { "/forward/{id}" }, method = RequestMethod.GET)
 	public String forward(@PathVariable("id") Long id, HttpServletRequest request) {
 		try {
-			MessageInfo oldMessageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(id);
+			MessageInfo oldMessageInfo = OAEjbInvoke.getMessageInfoFacade().get(id);
 			if (!oldMessageInfo.getClassification().getCanForward()) {
 				return "redirect:/message/view/" + id;
 			}
@@ -683,7 +683,7 @@ public class MessageController extends BaseController {
 			if (!StringUtils.isEmpty(subClassificationId)) {
 				MessageSubClassification messageSubClassification = null;
 				try {
-					messageSubClassification = (MessageSubClassification) OAEjbInvoke.getMessageSubClassificationFacade().get(
+					messageSubClassification = OAEjbInvoke.getMessageSubClassificationFacade().get(
 							ConverterUtils.convertToLong(subClassificationId));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -695,7 +695,7 @@ public class MessageController extends BaseController {
 			if (!StringUtils.isEmpty(classificationId)) {
 				MessageClassification messageClassification = null;
 				try {
-					messageClassification = (MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(ConverterUtils.convertToLong(classificationId));
+					messageClassification = OAEjbInvoke.getMessageClassificationFacade().get(ConverterUtils.convertToLong(classificationId));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -731,7 +731,7 @@ public class MessageController extends BaseController {
 
 		MessageInfo oldMessageInfo = null;
 		try {
-			oldMessageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(messageInfo.getId());
+			oldMessageInfo = OAEjbInvoke.getMessageInfoFacade().get(messageInfo.getId());
 			if (!oldMessageInfo.getClassification().getCanModify()
 					|| !PlatformUtil.getCurrentUsername().equals(oldMessageInfo.getSendUser())) {
 				request.setAttribute("user_operating_result", "修改失败");
@@ -763,7 +763,7 @@ public class MessageController extends BaseController {
 		request.setAttribute("SUBCLASSIFICATIONMAP", OAEjbInvoke.getMessageSubClassificationFacade().getSubClassificationMap(criteria.getClassificationId()));
 		try {
 			request.setAttribute("classificationName",
-					((MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(classificationId)).getName());
+					OAEjbInvoke.getMessageClassificationFacade().get(classificationId).getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -785,7 +785,7 @@ public class MessageController extends BaseController {
 		request.setAttribute("classificationId", classificationId);
 		try {
 			request.setAttribute("classificationName",
-					((MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(classificationId)).getName());
+					OAEjbInvoke.getMessageClassificationFacade().get(classificationId).getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -812,7 +812,7 @@ public class MessageController extends BaseController {
 		request.setAttribute("pageModel", OAEjbInvoke.getMessageInfoFacade().getApprovalsByClassificationId(criteria, pageModel));
 		try {
 			request.setAttribute("classificationName",
-					((MessageClassification) OAEjbInvoke.getMessageClassificationFacade().get(classificationId)).getName());
+					OAEjbInvoke.getMessageClassificationFacade().get(classificationId).getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -824,7 +824,7 @@ public class MessageController extends BaseController {
 	public String approval(@PathVariable("messageInfoId") Long messageInfoId, HttpServletRequest request) {
 		JsonResult jr = new JsonResult();
 		try {
-			MessageInfo messageInfo = (MessageInfo) OAEjbInvoke.getMessageInfoFacade().get(messageInfoId);
+			MessageInfo messageInfo = OAEjbInvoke.getMessageInfoFacade().get(messageInfoId);
 			if (messageInfo != null) {
 				messageInfo.setStatus(MessageStatus.SENT.getCode());
 				OAEjbInvoke.getMessageInfoFacade().update(messageInfo);
@@ -878,7 +878,7 @@ public class MessageController extends BaseController {
 		id.setMessageId(messageId);
 		id.setUsername(PlatformUtil.getCurrentUsername());
 		try {
-			MessageReceiver messageReceiver = (MessageReceiver) OAEjbInvoke.getMessageReceiverFacade().get(id);
+			MessageReceiver messageReceiver = OAEjbInvoke.getMessageReceiverFacade().get(id);
 			messageReceiver.setStatus(MessageStatus.DELETED.getCode());
 			OAEjbInvoke.getMessageReceiverFacade().update(messageReceiver);
 			jr.setSuccess("删除成功");

@@ -82,7 +82,7 @@ public class NetDiskController extends BaseController
 		DiskFolder folder = null;
 		try
 		{
-			folder = (DiskFolder) OAEjbInvoke.getDiskFolderFacade().get(id);
+			folder = OAEjbInvoke.getDiskFolderFacade().get(id);
 		}
 		catch (Exception e)
 		{
@@ -227,7 +227,7 @@ public class NetDiskController extends BaseController
 		{
 			if (!StringUtils.isEmpty(folderId))
 			{
-				DiskFolder diskFolder = (DiskFolder) OAEjbInvoke.getDiskFolderFacade().get(
+				DiskFolder diskFolder = OAEjbInvoke.getDiskFolderFacade().get(
 						ConverterUtils.convertToLong(folderId));
 
 				diskFolder.setName(name);
@@ -261,7 +261,7 @@ public class NetDiskController extends BaseController
 		{
 			if (!StringUtils.isEmpty(fileId))
 			{
-				DiskFile diskFile = (DiskFile) OAEjbInvoke.getDiskFileFacade().get(
+				DiskFile diskFile = OAEjbInvoke.getDiskFileFacade().get(
 						ConverterUtils.convertToLong(fileId));
 				diskFile.setName(name);
 				OAEjbInvoke.getDiskFileFacade().update(diskFile);

@@ -99,7 +99,7 @@ public class OvertimeController extends BaseController
 	{
 		try
 		{
-			OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(id);
+			OvertimeInfo overtimeInfo = OAEjbInvoke.getOvertimeInfoFacade().get(id);
 			request.setAttribute("overtime", overtimeInfo);
 		}
 		catch (Exception e)
@@ -123,7 +123,7 @@ public class OvertimeController extends BaseController
 		{
 			try
 			{
-				OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(ConverterUtils.convertToLong(id));
+				OvertimeInfo overtimeInfo = OAEjbInvoke.getOvertimeInfoFacade().get(ConverterUtils.convertToLong(id));
 				request.setAttribute("overtime", overtimeInfo);
 			}
 			catch (Exception e)
@@ -150,7 +150,7 @@ public class OvertimeController extends BaseController
 
 		try
 		{
-			OvertimeInfo stored = overtimeInfo.getId() == null ? new OvertimeInfo() : (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(overtimeInfo.getId());
+			OvertimeInfo stored = overtimeInfo.getId() == null ? new OvertimeInfo() : OAEjbInvoke.getOvertimeInfoFacade().get(overtimeInfo.getId());
 			if (stored == null || (overtimeInfo.getId() != null && !PlatformUtil.getCurrentUsername().equals(stored.getApplyUser())))
 			{
 				jr.setFaild("操作失败");
@@ -184,7 +184,7 @@ public class OvertimeController extends BaseController
 		JsonResult jr = new JsonResult();
 		try
 		{
-			OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(overtimeId);
+			OvertimeInfo overtimeInfo = OAEjbInvoke.getOvertimeInfoFacade().get(overtimeId);
 			if (overtimeInfo == null || (!this.hasAppWritePower(request)
 					&& !PlatformUtil.getCurrentUsername().equals(overtimeInfo.getApplyUser())))
 			{
@@ -234,7 +234,7 @@ public class OvertimeController extends BaseController
 		}
 		try
 		{
-			OvertimeInfo overtimeInfo = (OvertimeInfo) OAEjbInvoke.getOvertimeInfoFacade().get(id);
+			OvertimeInfo overtimeInfo = OAEjbInvoke.getOvertimeInfoFacade().get(id);
 			if (overtimeInfo != null)
 			{
 				if (ApprovalStatus.PASS.getCode() == ConverterUtils.convertToInteger(result))

@@ -240,7 +240,7 @@ public class PrintController extends BaseController {
 		
 		PrintInfo printInfo=null;
 		try {
-			printInfo = (PrintInfo) OAEjbInvoke.getPrintInfoFacade().get(infoId);
+			printInfo = OAEjbInvoke.getPrintInfoFacade().get(infoId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -304,7 +304,7 @@ public class PrintController extends BaseController {
 		
 		PrintInfo info=null;;
 		try {
-			 info = (PrintInfo) OAEjbInvoke.getPrintInfoFacade().get(infoId);
+			 info = OAEjbInvoke.getPrintInfoFacade().get(infoId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -366,7 +366,7 @@ public class PrintController extends BaseController {
 		//查询记录
 		PrintInfo printInfo=null;
 		try {
-			printInfo = (PrintInfo) OAEjbInvoke.getPrintInfoFacade().get(infoId);
+			printInfo = OAEjbInvoke.getPrintInfoFacade().get(infoId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

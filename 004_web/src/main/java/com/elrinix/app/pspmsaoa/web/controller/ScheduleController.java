@@ -66,7 +66,7 @@ public class ScheduleController extends BaseController{
                 id.setTermId(term);
                 id.setSchoolYearId(schoolYear);
                 try {
-                    termyear = (Termyear) EjbInvoke.getTermyearFacade().get(id);
+                    termyear = EjbInvoke.getTermyearFacade().get(id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -153,7 +153,7 @@ public class ScheduleController extends BaseController{
                 id.setTermId(term);
                 
                 try {
-                    termYear = (Termyear) EjbInvoke.getTermyearFacade().get(id);
+                    termYear = EjbInvoke.getTermyearFacade().get(id);
                     
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -222,7 +222,7 @@ public class ScheduleController extends BaseController{
     @RequestMapping(value="mod/{id}",method = RequestMethod.GET)
     public String newSchedule(@PathVariable Long id ,HttpServletRequest request){
         try {
-            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            Schedule schedule = OAEjbInvoke.getScheduleFacade().get(id);
             request.setAttribute("schedule",schedule);
             request.setAttribute("type", schedule.getType());
             request.setAttribute("typeName", ScheduleType.scheduleTypeMap().get(schedule.getType()));
@@ -238,7 +238,7 @@ public class ScheduleController extends BaseController{
     @RequestMapping(value="check/{id}",method = RequestMethod.GET)
     public String check(@PathVariable Long id ,HttpServletRequest request){
         try {
-            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            Schedule schedule = OAEjbInvoke.getScheduleFacade().get(id);
             request.setAttribute("schedule",schedule);
             request.setAttribute("userId", schedule.getUserId());
             request.setAttribute("type", schedule.getType());
@@ -254,7 +254,7 @@ public class ScheduleController extends BaseController{
     public String delSchedule(@PathVariable Long id,HttpServletRequest request){
         JsonResult jr = new JsonResult();
         try {
-            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            Schedule schedule = OAEjbInvoke.getScheduleFacade().get(id);
             if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             OAEjbInvoke.getScheduleFacade().delete(id);
             jr.setSuccess("删除成功");
@@ -269,7 +269,7 @@ public class ScheduleController extends BaseController{
     public String delSchedule(@PathVariable Long id,@PathVariable String fileId,HttpServletRequest request){
         JsonResult jr = new JsonResult();
         try {
-            Schedule schedule = (Schedule) OAEjbInvoke.getScheduleFacade().get(id);
+            Schedule schedule = OAEjbInvoke.getScheduleFacade().get(id);
             if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             OAEjbInvoke.getScheduleAppedixFacade().delAppedix(id, fileId);
             jr.setSuccess("删除成功");
@@ -290,11 +290,11 @@ public class ScheduleController extends BaseController{
         String isWeek = request.getParameter("isWeek");
         try{
             if( schedule.getId() != null ){
-                Schedule old = (Schedule) OAEjbInvoke.getScheduleFacade().get(schedule.getId());
+                Schedule old = OAEjbInvoke.getScheduleFacade().get(schedule.getId());
                 if( old == null || !(PlatformUtil.getCurrentUsername().equals(old.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             }
             if( !StringUtils.isEmpty(category) ){
-                ScheduleCategoryType scheduleCategoryType = (ScheduleCategoryType)OAEjbInvoke.getScheduleCategoryTypeFacade().get(ConverterUtils.convertToLong(category));
+                ScheduleCategoryType scheduleCategoryType = OAEjbInvoke.getScheduleCategoryTypeFacade().get(ConverterUtils.convertToLong(category));
                 if( scheduleCategoryType != null ){
                     schedule.setScheduleCategory(scheduleCategoryType);
                 }
@@ -304,7 +304,7 @@ public class ScheduleController extends BaseController{
             String[] orgIds = request.getParameterValues("orgIds");
             if( orgIds != null ) schedule.setOrgId("," + String.join(",", orgIds) + ",");
             if( !StringUtils.isEmpty(isWeek) &&  ConverterUtils.convertToInteger(isWeek) == YesOrNo.YES.getCode()) schedule.setWeekly(DateUtils.getDayOfWeek(new java.util.Date(schedule.getStartTime().getTime())));
-            schedule = (Schedule) OAEjbInvoke.getScheduleFacade().update(schedule);
+            schedule = OAEjbInvoke.getScheduleFacade().update(schedule);
             
             String[] appdeixs = request.getParameterValues("appdeix");
             if( appdeixs != null && appdeixs.length >0 ){
@@ -331,7 +331,7 @@ public class ScheduleController extends BaseController{
         String delayTime = request.getParameter("delayTime");
         Schedule schedule = null;
         try{
-            schedule = (Schedule)OAEjbInvoke.getScheduleFacade().get(scheduleId);
+            schedule = OAEjbInvoke.getScheduleFacade().get(scheduleId);
             if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             long times = DateUtils.daysBetweenMillis(schedule.getStartTime(), schedule.getEndTime());
             schedule.setStartTime(new Timestamp(DateUtils.getDateFromString(delayTime,"yyyy-MM-dd HH:mm").getTime()));
@@ -355,7 +355,7 @@ public class ScheduleController extends BaseController{
         JsonResult jr = new JsonResult();
         Schedule schedule = null;
         try{
-            schedule = (Schedule)OAEjbInvoke.getScheduleFacade().get(scheduleId);
+            schedule = OAEjbInvoke.getScheduleFacade().get(scheduleId);
             if( schedule == null || !(PlatformUtil.getCurrentUsername().equals(schedule.getUserId()) || hasAppWritePower(request)) ) throw new IllegalStateException();
             schedule.setIsComplete(true);
             OAEjbInvoke.getScheduleFacade().update(schedule);
@@ -406,7 +406,7 @@ public class ScheduleController extends BaseController{
         String id = request.getParameter("id");
         if( !StringUtils.isEmpty(id) ){
             try {
-                ScheduleCategoryType scheduleCategoryType = (ScheduleCategoryType)OAEjbInvoke.getScheduleCategoryTypeFacade().get(ConverterUtils.convertToLong(id));
+                ScheduleCategoryType scheduleCategoryType = OAEjbInvoke.getScheduleCategoryTypeFacade().get(ConverterUtils.convertToLong(id));
                 request.setAttribute("scheduleCategoryType", scheduleCategoryType);
             } catch (Exception e) {
                 e.printStackTrace();

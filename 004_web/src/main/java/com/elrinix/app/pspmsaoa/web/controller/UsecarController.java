@@ -54,7 +54,7 @@ public class UsecarController extends BaseController {
 			@PathVariable("usecarId") Long usecarId) {
 		UseCarInfo usecarRecord = null;
 		try {
-			usecarRecord = (UseCarInfo) OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
+			usecarRecord = OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -80,7 +80,7 @@ public class UsecarController extends BaseController {
 				.getSelectOptionsByType(SelectType.START_PLACE.getCode());
 		UseCarInfo usecarRecord = null;
 		try {
-			usecarRecord = (UseCarInfo) OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
+			usecarRecord = OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -160,7 +160,7 @@ public class UsecarController extends BaseController {
 	public String toApprovalUseCarApply(@PathVariable("usecarId") Long usecarId, HttpServletRequest request) {
 		UseCarInfo usecarRecord = null;
 		try {
-			usecarRecord = (UseCarInfo) OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
+			usecarRecord = OAEjbInvoke.getUseCarInfoFacade().get(usecarId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -205,7 +205,7 @@ public class UsecarController extends BaseController {
 	public String toEditUseCarSelectOption(@PathVariable("optionId") Long optionId, HttpServletRequest request) {
 		SelectOptions selectOptions = null;
 		try {
-			selectOptions = (SelectOptions) OAEjbInvoke.getSelectOptionsFacade().get(optionId);
+			selectOptions = OAEjbInvoke.getSelectOptionsFacade().get(optionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

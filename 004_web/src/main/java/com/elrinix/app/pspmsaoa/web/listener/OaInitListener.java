@@ -82,7 +82,7 @@ public class OaInitListener implements ServletContextListener {
 			try {
 				// The returned instance replaces the local one so its id can serve as the
 				// children's pid.
-				tempalate = (LaborageTemplate)OAEjbInvoke.getLaborageTemplateFacade().update(tempalate);
+				tempalate = OAEjbInvoke.getLaborageTemplateFacade().update(tempalate);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				return;

@@ -19,7 +19,7 @@ public class RepairTag extends TagSupport {
 		if (cid != null) {
 			try {
 				JspWriter out = pageContext.getOut();
-				RepairClassification c = (RepairClassification) OAEjbInvoke.getRepairClassificationFacade().get(cid);
+				RepairClassification c = OAEjbInvoke.getRepairClassificationFacade().get(cid);
 				out.print(c.getName());
 			} catch (Exception ex) {
 			}

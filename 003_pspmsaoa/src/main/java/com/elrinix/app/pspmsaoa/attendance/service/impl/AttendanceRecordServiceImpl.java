@@ -162,7 +162,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 	 */
 	private boolean _ForCompareIsLate(Timestamp signInTime) throws Exception {
 		SysRegistry registry = null;
-		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
+		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 		if (registry == null) {
 			return false;
 		}
@@ -183,7 +183,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 	 */
 	private boolean _ForCompareIsEarlyLeave(Timestamp signOutTime) throws Exception {
 		SysRegistry registry = null;
-		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
+		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
 		if (registry != null) {
 			String normalSignOutTimeStr = new StringBuilder(DateUtils.getDateString(signOutTime, "yyyy-MM-dd")).append(" ").append(registry.getValue()).toString();
 			Date normalSignOutTimeDateTime = DateUtils.getDateFromString(normalSignOutTimeStr, "yyyy-MM-dd HH:mm");
@@ -253,7 +253,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 	@Override
 	public void attendanceSignInTimeSetting(String signInTime) throws Exception {
 		SysRegistry registry = null;
-		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
+		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 		// A missing entry is built here and passed to update, so update serves for both insert and
 		// change.
 		if (registry == null) {
@@ -271,7 +271,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 	@Override
 	public void attendanceSignOutTimeSetting(String signOutTime) throws Exception {
 		SysRegistry registry = null;
-		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
+		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_OUT_TIME.getKey());
 		if (registry == null) {
 			registry = new SysRegistry();
 			registry.setKey(SysRegistryKeys.SIGN_OUT_TIME.getKey());
@@ -410,7 +410,7 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 		SysRegistry registry = null;
 		// Only the sign-in entry is checked. Both defaults, 08:00 and 18:00, are written only when
 		// it is absent, so a missing sign-out entry alone is left unset.
-		registry = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
+		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 		if (registry == null) {
 			this.attendanceSignInTimeSetting("08:00");
 			this.attendanceSignOutTimeSetting("18:00");

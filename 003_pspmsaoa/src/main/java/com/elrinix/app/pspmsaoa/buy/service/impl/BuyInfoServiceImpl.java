@@ -12,7 +12,6 @@ import com.elrinix.app.pspmsaoa.main.entity.SelectOptions;
 import com.elrinix.app.pspmsaoa.main.service.impl.BaseServiceImpl;
 import com.elrinix.app.pspmsaoa.main.vo.ToDoListView;
 import com.elrinix.platform.common.constants.AppIdConstants;
-import com.elrinix.platform.entity.Application;
 import com.elrinix.platform.utilities.ConverterUtils;
 import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -186,7 +185,7 @@ public class BuyInfoServiceImpl extends BaseServiceImpl<BuyInfo> implements IBuy
 				return null;
 			}
 			toDoListViewOfBuy.setCount(count);
-			toDoListViewOfBuy.setName(((Application) EjbInvoke.getApplicationFacade().get(AppIdConstants.BUY)).getName());
+			toDoListViewOfBuy.setName(EjbInvoke.getApplicationFacade().get(AppIdConstants.BUY).getName());
 			toDoListViewOfBuy.setUrl(
 					new StringBuilder("/buy?handleResult=").append(ApprovalStatus.WAIT.getCode()).toString());
 			return toDoListViewOfBuy;

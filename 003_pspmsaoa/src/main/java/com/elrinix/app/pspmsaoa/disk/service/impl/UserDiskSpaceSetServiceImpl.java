@@ -72,7 +72,7 @@ public class UserDiskSpaceSetServiceImpl extends BaseServiceImpl<UserDiskSpaceSe
 		}
 		boolean isDefaultSet = OADefaultConfigConstants.USER_SPACE_SIZE.equals(spaceSize);
 		Jctb0201 user = null;
-		user = (Jctb0201) EjbInvoke.getUserFacade().get(username);
+		user = EjbInvoke.getUserFacade().get(username);
 		
 		// a custom size is stored only for existing users; the default size drops any stored record
 		if (user != null && !isDefaultSet) {

@@ -8,7 +8,6 @@ import com.elrinix.app.pspmsaoa.leave.vo.StatisticsVo;
 import com.elrinix.app.pspmsaoa.main.common.enums.ApprovalStatus;
 import com.elrinix.app.pspmsaoa.main.dao.impl.BaseDaoImpl;
 import com.elrinix.platform.common.enums.OrderByType;
-import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Role;
 import com.elrinix.platform.entity.UserOrgRoleRelation;
 import com.elrinix.platform.utilities.ConverterUtils;
@@ -114,7 +113,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 		/*
 		 * 获取用户角色列表
 		 */
-		Set<Role> roles = ((Jctb0201)EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername())).getRoles();
+		Set<Role> roles = EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername()).getRoles();
 		for(Role role : roles){
 			// Each role id is wrapped in commas, so role 1 matches ",1,2," but not ",11,".
 			hql.append(" s." + "approvalRole" + " like '%," + role.getId() + "," + "%' or");
@@ -165,7 +164,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 		/*
 		 * 获取用户角色列表
 		 */
-		Set<Role> roles = ((Jctb0201)EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername())).getRoles();
+		Set<Role> roles = EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername()).getRoles();
 		for(Role role : roles){
 			hql.append(" s." + "approvalRole" + " like '%," + role.getId() + "," + "%' or");
 		}

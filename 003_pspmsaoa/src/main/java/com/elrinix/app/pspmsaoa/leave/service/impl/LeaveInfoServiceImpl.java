@@ -6,7 +6,6 @@ import com.elrinix.app.pspmsaoa.leave.service.ILeaveInfoService;
 import com.elrinix.app.pspmsaoa.leave.vo.StatisticsVo;
 import com.elrinix.app.pspmsaoa.main.dao.ICommonDao;
 import com.elrinix.app.pspmsaoa.main.service.impl.BaseServiceImpl;
-import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Role;
 import com.elrinix.platform.entity.UserOrgRoleRelation;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -106,7 +105,7 @@ public class LeaveInfoServiceImpl extends BaseServiceImpl<LeaveInfo> implements 
             // An empty role string means no one can approve this leave.
             if (!StringUtils.isEmpty(roles)) {
                 //检查用户是否有审批角色(根据角色)
-                Set<Role> croles = ((Jctb0201) EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername())).getRoles();
+                Set<Role> croles = EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername()).getRoles();
                 // Roles assigned directly to the user are checked first and grant approval
                 // whatever the leave's organization.
                 for (Role role : croles) {

@@ -9,7 +9,6 @@ import com.elrinix.app.pspmsaoa.meal.entity.MealInfo;
 import com.elrinix.app.pspmsaoa.meal.service.IMealInfoService;
 import com.elrinix.app.pspmsaoa.meal.vo.MealCriteria;
 import com.elrinix.platform.common.constants.AppIdConstants;
-import com.elrinix.platform.entity.Application;
 import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
 import com.elrinix.platform.vo.PageModel;
@@ -147,7 +146,7 @@ public class MealInfoServiceImpl extends BaseServiceImpl<MealInfo> implements IM
 				return null;
 			}
 			toDoListViewOfMeal.setCount(count);
-			toDoListViewOfMeal.setName(((Application) EjbInvoke.getApplicationFacade().get(AppIdConstants.MEAL)).getName());
+			toDoListViewOfMeal.setName(EjbInvoke.getApplicationFacade().get(AppIdConstants.MEAL).getName());
 			// Links to the meal list filtered to the waiting status code.
 			toDoListViewOfMeal.setUrl("/meal?handleResult=" + ApprovalStatus.WAIT.getCode());
 			return toDoListViewOfMeal;

@@ -224,7 +224,7 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 		}
 		Jctb0201 user;
 		try {
-			user = (Jctb0201)EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername());
+			user = EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername());
 			for(Role role : user.getRoles()){
 				if(!StringUtils.isEmpty(roleIds)){
 					roleIds += ",";
@@ -286,7 +286,7 @@ public class PrintInfoServiceImpl extends BaseServiceImpl<PrintInfo> implements 
 		}
 		Jctb0201 user;
 		try {
-			user = (Jctb0201)EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername());
+			user = EjbInvoke.getUserFacade().get(PlatformUtil.getCurrentUsername());
 			for(Role role : user.getRoles()){
 				if(!StringUtils.isEmpty(roleIds)){
 					roleIds += ",";

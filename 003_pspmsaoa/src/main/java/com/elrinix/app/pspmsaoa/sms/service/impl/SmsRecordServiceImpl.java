@@ -89,7 +89,7 @@ public class SmsRecordServiceImpl extends BaseServiceImpl<SmsRecord> implements 
         try {
             // Any failure in this method is printed and rethrown, so callers learn that the
             // message or its record may be missing.
-            user = (Jctb0201) EjbInvoke.getUserFacade().get(userId);
+            user = EjbInvoke.getUserFacade().get(userId);
             currentUser = EjbInvoke.getUserFacade().getCurrentUser();
             String schoolCode = EjbInvoke.getCommonFacade().getLocalUnitCode();
             // If the user is missing or the value is empty, nothing is sent and no record is

@@ -13,7 +13,6 @@ import com.elrinix.app.pspmsaoa.usecar.entity.UseCarInfo;
 import com.elrinix.app.pspmsaoa.usecar.service.IUseCarInfoService;
 import com.elrinix.app.pspmsaoa.usecar.vo.UseCarCriteria;
 import com.elrinix.platform.common.constants.AppIdConstants;
-import com.elrinix.platform.entity.Application;
 import com.elrinix.platform.utilities.ConverterUtils;
 import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -183,7 +182,7 @@ public class UseCarInfoServiceImpl extends BaseServiceImpl<UseCarInfo> implement
             }
             toDoListViewOfUseCar.setCount(count);
             toDoListViewOfUseCar
-                    .setName(((Application) EjbInvoke.getApplicationFacade().get(AppIdConstants.UERCAR)).getName());
+                    .setName(EjbInvoke.getApplicationFacade().get(AppIdConstants.UERCAR).getName());
             toDoListViewOfUseCar.setUrl(new StringBuilder("/usecar").append("?handleResult=")
                     .append(ApprovalStatus.WAIT.getCode()).toString());
             return toDoListViewOfUseCar;
