@@ -76,7 +76,7 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 
 		return getResultList(entityClass, (new StringBuilder(" where o.startTime >= ? and o.startTime < ? and o.type = ? "))
 				.append(hql).toString(),
-				HqlUtils.createOrderBy("startTime", OrderByType.ASC), (Object[]) objs.toArray());
+				HqlUtils.createOrderBy("startTime", OrderByType.ASC), objs.toArray());
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 
 		return getResultList(entityClass, (new StringBuilder(" where ((o.startTime >= ? and o.startTime < ?) "))
 				.append(weekStr).append(" ) and o.").append("type").append(" = ? ").append(hql).toString(),
-				HqlUtils.createOrderBy("startTime", OrderByType.ASC), (Object[]) objs.toArray());
+				HqlUtils.createOrderBy("startTime", OrderByType.ASC), objs.toArray());
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 
 		return getResultList(entityClass, (new StringBuilder(" where ((o.startTime >= ? and o.startTime < ?)  or o.weekly is not null ) and o.type = ? "))
 				.append(hql).toString(),
-				HqlUtils.createOrderBy("startTime", OrderByType.ASC), (Object[]) objs.toArray());
+				HqlUtils.createOrderBy("startTime", OrderByType.ASC), objs.toArray());
 	}
 
 	@Override
@@ -251,7 +251,7 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 
 		return getResultList(entityClass, (new StringBuilder(" where ((o.startTime >= ? and o.startTime < ?) or o.weekly = ? ) and o.type = ? ")
 				).append(hql).toString(),
-				HqlUtils.createOrderBy("startTime", OrderByType.ASC), (Object[]) objs.toArray());
+				HqlUtils.createOrderBy("startTime", OrderByType.ASC), objs.toArray());
 	}
 
 	/**
@@ -303,7 +303,7 @@ public class ScheduleDaoImpl extends BaseDaoImpl implements IScheduleDao {
 
 		return getResultCount(entityClass, (new StringBuilder(" where ((o.startTime >= ? and o.startTime < ?) "))
 				.append(weekStr).append(" ) and o.").append("type").append(" = ? ").append(hql).toString(),
-				(Object[]) objs.toArray());
+				objs.toArray());
 	}
 
 	/**
