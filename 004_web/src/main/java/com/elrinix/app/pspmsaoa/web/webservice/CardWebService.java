@@ -146,9 +146,7 @@ public class CardWebService {
     public static String hexAdd(String hex1, String hex2) {
         long x = Long.parseLong(hex1, 16);
         long y = Long.parseLong(hex2, 16);
-        String addHex = Long.toHexString(x + y);
-
-        return addHex;
+        return Long.toHexString(x + y);
     
     }
 }

@@ -43,8 +43,7 @@ public class DiskFileServiceImpl extends BaseServiceImpl<DiskFile> implements ID
 
     @Override
     public DiskFile get(Object primaryKey) throws Exception {
-        DiskFile object = this.commonDao.get(entityClass, primaryKey);
-        return object;
+        return this.commonDao.get(entityClass, primaryKey);
     }
 
 	@Override

@@ -43,8 +43,7 @@ public class DiskFolderServiceImpl extends BaseServiceImpl<DiskFolder> implement
 
     @Override
     public DiskFolder get(Object primaryKey) throws Exception {
-        DiskFolder object = this.commonDao.get(entityClass, primaryKey);
-        return object;
+        return this.commonDao.get(entityClass, primaryKey);
     }
 
 	@Override

@@ -38,8 +38,7 @@ public class UserDiskSpaceSetServiceImpl extends BaseServiceImpl<UserDiskSpaceSe
 
     @Override
     public UserDiskSpaceSet get(Object primaryKey) throws Exception {
-        UserDiskSpaceSet object = this.commonDao.get(entityClass, primaryKey);
-        return object;
+        return this.commonDao.get(entityClass, primaryKey);
     }
     
 	@Override

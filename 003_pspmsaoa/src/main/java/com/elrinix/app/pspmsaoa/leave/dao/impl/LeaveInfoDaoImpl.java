@@ -153,8 +153,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 				+ " as o , " + LeaveSet.class.getSimpleName() + " as s " +
 				"where" + " s." + "startLeaveHours" + " < o." + "leaveHours" + " and o." + "leaveHours" + " <= s." + "endLeaveHours" + " and " + hql);	
 		query.setFirstResult(firstResult).setMaxResults(maxResults);
-		List list = query.getResultList();
-		return list;
+		return query.getResultList();
 	}
 	
 	@Override
@@ -230,8 +229,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
 				") from " +entityClass.getSimpleName()+
 				" as o  "+timeHql(startTime,endTime," where o.")+
 				"  group by o." +"leaveUserId" );
-		List list = query.getResultList();
-		return list;
+		return query.getResultList();
 	}
 	
 	/**
@@ -304,8 +302,7 @@ public class LeaveInfoDaoImpl extends BaseDaoImpl implements ILeaveInfoDao {
                 ") from " +entityClass.getSimpleName()+
                 " as o "+timeHql(startTime,endTime," where o.")+
                 " group by o." +"orgId" );
-        List list = query.getResultList();
-        return list;
+        return query.getResultList();
 	}
 	
 	@Override

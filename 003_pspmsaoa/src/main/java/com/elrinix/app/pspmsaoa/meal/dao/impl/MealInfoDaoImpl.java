@@ -41,9 +41,8 @@ public class MealInfoDaoImpl extends BaseDaoImpl implements IMealInfoDao {
 		List<Object> args = new ArrayList<>();
 		StringBuffer where = new StringBuffer();
 		where.append( _ForgetMealInfoByCriteria(args,criteria));
-		List<MealInfo> vos = getResultList(entityClass, where.toString(), start, max,
+		return getResultList(entityClass, where.toString(), start, max,
 				HqlUtils.createOrderBy(MealInfo.PROPERTY_MEAL_DATE, OrderByType.DESC),args.toArray());	
-		return vos;
 	}
 
 	@Override

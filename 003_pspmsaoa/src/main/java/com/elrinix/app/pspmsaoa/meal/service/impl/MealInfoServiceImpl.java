@@ -56,8 +56,7 @@ public class MealInfoServiceImpl extends BaseServiceImpl<MealInfo> implements IM
 
 	@Override
 	public MealInfo get(Object primaryKey) throws Exception {
-		MealInfo obj = this.commonDao.get(entityClass, primaryKey);
-		return obj;
+		return this.commonDao.get(entityClass, primaryKey);
 	}
 
 	@Override
