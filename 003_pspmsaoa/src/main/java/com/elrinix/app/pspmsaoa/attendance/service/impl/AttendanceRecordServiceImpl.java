@@ -1,5 +1,6 @@
 package com.elrinix.app.pspmsaoa.attendance.service.impl;
 
+import com.elrinix.app.pspmsaoa.attendance.common.constants.AttendanceConstants;
 import com.elrinix.app.pspmsaoa.attendance.common.enums.SignInStatus;
 import com.elrinix.app.pspmsaoa.attendance.common.enums.SignOutStatus;
 import com.elrinix.app.pspmsaoa.attendance.dao.IAttendanceRecordDao;
@@ -412,8 +413,8 @@ public class AttendanceRecordServiceImpl extends BaseServiceImpl<AttendanceRecor
 		// it is absent, so a missing sign-out entry alone is left unset.
 		registry = EjbInvoke.getSysRegistryFacade().get(SysRegistryKeys.SIGN_IN_TIME.getKey());
 		if (registry == null) {
-			this.attendanceSignInTimeSetting("08:00");
-			this.attendanceSignOutTimeSetting("18:00");
+			this.attendanceSignInTimeSetting(AttendanceConstants.INITIAL_SIGN_IN_TIME);
+			this.attendanceSignOutTimeSetting(AttendanceConstants.INITIAL_SIGN_OUT_TIME);
 		}
 	}
 }
