@@ -3,6 +3,7 @@ package com.elrinix.app.pspmsaoa.repair.service.impl;
 import com.elrinix.app.pspmsaoa.main.common.enums.ChangeSortType;
 import com.elrinix.app.pspmsaoa.main.dao.ICommonDao;
 import com.elrinix.app.pspmsaoa.main.service.impl.BaseServiceImpl;
+import com.elrinix.app.pspmsaoa.repair.common.constants.DefaultConstants;
 import com.elrinix.app.pspmsaoa.repair.common.enums.RepairType;
 import com.elrinix.app.pspmsaoa.repair.dao.IRepairClassificationDao;
 import com.elrinix.app.pspmsaoa.repair.entity.RepairClassification;
@@ -74,12 +75,12 @@ public class RepairClassificationServiceImpl extends BaseServiceImpl<RepairClass
         // Seeds the two root module classifications with sorts 1 and 2. Each insert is skipped
         // when a MODULE row with that name exists, so repeated calls add no duplicates. A failing
         // count query is thrown to the caller, so no insert is made.
-        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), "电教报修") <= 0) {
-            commonDao.save(new RepairClassification("电教报修", 1, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
+        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), DefaultConstants.MODULE_DJ) <= 0) {
+            commonDao.save(new RepairClassification(DefaultConstants.MODULE_DJ, 1, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
 
-        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), "总务报修") <= 0) {
-            commonDao.save(new RepairClassification("总务报修", 2, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
+        if (repairClassificationDao.getCountByTypeAndName(RepairType.MODULE.getCode(), DefaultConstants.MODULE_ZW) <= 0) {
+            commonDao.save(new RepairClassification(DefaultConstants.MODULE_ZW, 2, RepairType.MODULE.getCode(), StringConstants.ROOT_ID));
         }
     }
 
