@@ -114,7 +114,7 @@ public class CardController extends BaseController {
 		try {
 			CardMapping cardMapping = new CardMapping();
 			cardMapping = OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
-			cardMapping.setCardStatus(0);
+			cardMapping.setCardStatus(UseStatus.ACTIVATED.getCode());
 			OAEjbInvoke.getCardMappingFacade().update(cardMapping);
 			jr.setSuccess("操作成功!");
 		} catch (Exception e) {
@@ -138,7 +138,7 @@ public class CardController extends BaseController {
 		try {
 			CardMapping cardMapping = new CardMapping();
 			cardMapping = OAEjbInvoke.getCardMappingFacade().get(Long.parseLong(cardMappingId));
-			cardMapping.setCardStatus(1);
+			cardMapping.setCardStatus(UseStatus.STOPPED.getCode());
 			OAEjbInvoke.getCardMappingFacade().update(cardMapping);
 			jr.setSuccess("操作成功!");
 		} catch (Exception e) {
