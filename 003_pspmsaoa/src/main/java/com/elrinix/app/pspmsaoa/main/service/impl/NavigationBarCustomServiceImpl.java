@@ -199,7 +199,7 @@ public class NavigationBarCustomServiceImpl extends BaseServiceImpl<NavigationBa
 			NavigationBarCustom navigation2 = null;
 			// Top-level groups take the fixed root sort slots 2, 4, 5, 6 and 8. The per-app
 			// branches below use the root slots 1, 3, 7 and 10.
-			NavigationBarCustom v = new NavigationBarCustom("校务后勤", StringConstants.ROOT_ID, null, null,
+			NavigationBarCustom xwhq = new NavigationBarCustom("校务后勤", StringConstants.ROOT_ID, null, null,
 					NavigationBarType.NAVIGATION.getCode(), 5);
 			NavigationBarCustom nwbg = new NavigationBarCustom("内部办公", StringConstants.ROOT_ID, null, null,
 					NavigationBarType.NAVIGATION.getCode(), 2);
@@ -212,7 +212,7 @@ public class NavigationBarCustomServiceImpl extends BaseServiceImpl<NavigationBa
 			try {
 				// The returned entities are kept because their ids become the pid of the children
 				// created below. A failure here is only logged.
-				v = update(v);
+				xwhq = update(xwhq);
 				nwbg = update(nwbg);
 				jgfw = update(jgfw);
 				szhxx = update(szhxx);
@@ -230,7 +230,7 @@ public class NavigationBarCustomServiceImpl extends BaseServiceImpl<NavigationBa
 				if (AppIdConstants.REPAIR.equals(app.getId()) || AppIdConstants.MEAL.equals(app.getId())
 						|| AppIdConstants.BUY.equals(app.getId()) || AppIdConstants.UERCAR.equals(app.getId())
 						|| AppIdConstants.PRINT.equals(app.getId())) {
-					navigation = new NavigationBarCustom(app.getName(), v.getId(), null, app.getUrl(),
+					navigation = new NavigationBarCustom(app.getName(), xwhq.getId(), null, app.getUrl(),
 							NavigationBarType.NAVIGATION.getCode(), i);
 				} else if (AppIdConstants.DISK.equals(app.getId())) {
 					navigation = new NavigationBarCustom(app.getName(), StringConstants.ROOT_ID, null, app.getUrl(),
