@@ -148,7 +148,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         for (UserOrgRoleRelation userOrgRoleRelation : results) {
             Organization organization = userOrgRoleRelation.getOrganization();
             try {
-                Organization porg = (Organization) EjbInvoke.getOrganizationFacade().get(organization.getPid());
+                Organization porg = EjbInvoke.getOrganizationFacade().get(organization.getPid());
                 Role role = userOrgRoleRelation.getRole();
                 Long roleid = role.getId();
                 String subjectId = String.valueOf(roleid - 100) + String.valueOf(porg.getId());
@@ -207,7 +207,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         List<Jctb0201> jctb0201s = new ArrayList<>();
         for (String userId : lists) {
             try {
-                Jctb0201 jctb = (Jctb0201) EjbInvoke.getUserFacade().get(userId);
+                Jctb0201 jctb = EjbInvoke.getUserFacade().get(userId);
                 jctb0201s.add(jctb);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -509,7 +509,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         List<Organization> hs = new ArrayList<>();
         for (Organization organization : lists) {
             try {
-                Organization org = (Organization) EjbInvoke.getOrganizationFacade().get(organization.getPid());
+                Organization org = EjbInvoke.getOrganizationFacade().get(organization.getPid());
                 hs.add(org);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -542,7 +542,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
             List<Zxjx01> lists = new ArrayList<>();
             for (String string : ids) {
                 try {
-                    Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(string);
+                    Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(string);
                     lists.add(zxjx01);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -650,7 +650,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         List<String> str = query.getResultList();
         List<Zxjx01> lists = new ArrayList<>();
         for (String string : str) {
-            Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(string);
+            Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(string);
             lists.add(zxjx01);
         }
         return lists;
@@ -880,7 +880,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
       List<ScClassRelation> orgs = query.getResultList();
       List<Organization> lists = new ArrayList<>();
       for (ScClassRelation scClassRelation : orgs) {
-          lists.add((Organization) EjbInvoke.getOrganizationFacade().get(scClassRelation.getId().getZxxx03Id()));
+          lists.add(EjbInvoke.getOrganizationFacade().get(scClassRelation.getId().getZxxx03Id()));
       }
       List<Organization> listWithoutDup = new ArrayList<Organization>(new HashSet<Organization>(lists));
       return listWithoutDup;
@@ -901,7 +901,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         List<ScExamSubject> lists = query.getResultList();
         for (ScExamSubject scExamSubject : lists) {
 			try {
-				Zxjx01 tc = (Zxjx01) EjbInvoke.getZxjx01Facade().get(scExamSubject.getJctb010403());
+				Zxjx01 tc = EjbInvoke.getZxjx01Facade().get(scExamSubject.getJctb010403());
 				results.add(tc);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -33,7 +33,6 @@ import com.elrinix.platform.common.enums.YesOrNo;
 import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Organization;
 import com.elrinix.platform.entity.Role;
-import com.elrinix.platform.entity.Term;
 import com.elrinix.platform.entity.UserOrgRoleRelation;
 import com.elrinix.platform.entity.Zxjx01;
 import com.elrinix.platform.utilities.ConverterUtils;
@@ -451,12 +450,12 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				for (ScClassRelation scClassRelation : scClassRelations) {
 					UserOrgRoleRelation u = new UserOrgRoleRelation();
 					try {
-						Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(scExamSubject.getJctb010403());
-						Organization org = (Organization) EjbInvoke.getOrganizationFacade().get(scClassRelation.getId().getZxxx03Id());
+						Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(scExamSubject.getJctb010403());
+						Organization org = EjbInvoke.getOrganizationFacade().get(scClassRelation.getId().getZxxx03Id());
 						// A subject's role id is its numeric zxjx010001 plus 100, so "3" maps to
 						// role 103. getRKLS, getTeachersBySubject and
 						// getClassByUserAndSubjectAndExams use the same rule.
-						Role role = (Role) EjbInvoke.getRoleFacade().get(ConverterUtils.convertToLong((zxjx01.getZxjx010001())) + 100);
+						Role role = EjbInvoke.getRoleFacade().get(ConverterUtils.convertToLong((zxjx01.getZxjx010001())) + 100);
 						if (org != null && role != null) {
 							u.setRole(role);
 							u.setOrganization(org);
@@ -489,7 +488,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				for (ScExamSubject examSubject : eaxm.getExamSubjects()) {
 					try {
 						if (userOrgRoleRelation.getRole().getId().equals(
-								ConverterUtils.convertToLong(((Zxjx01) EjbInvoke.getZxjx01Facade().get(examSubject.getJctb010403())).getZxjx010001()) + 100)) {
+								ConverterUtils.convertToLong(EjbInvoke.getZxjx01Facade().get(examSubject.getJctb010403()).getZxjx010001()) + 100)) {
 							userOrgRoleRelations2.add(userOrgRoleRelation);
 						}
 					} catch (Exception e) {
@@ -532,7 +531,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		// 这里将根据班级id和课程关联的ROLEid去找到对应的台账记录
 		Zxjx01 zxjx01 = null;
 		try {
-			zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(jctb010403);
+			zxjx01 = EjbInvoke.getZxjx01Facade().get(jctb010403);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -752,7 +751,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				}
 				Organization org = null;
 				try {
-					org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+					org = EjbInvoke.getOrganizationFacade().get(orgId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -805,7 +804,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				String jctb010403 = scExamSubject.getJctb010403();
 				Organization org = null;
 				try {
-					org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+					org = EjbInvoke.getOrganizationFacade().get(orgId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -874,7 +873,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				String jctb010403 = scExamSubject.getJctb010403();
 				Organization org = null;
 				try {
-					org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+					org = EjbInvoke.getOrganizationFacade().get(orgId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -953,7 +952,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				String jctb010403 = scExamSubject.getJctb010403();
 				Organization org = null;
 				try {
-					org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+					org = EjbInvoke.getOrganizationFacade().get(orgId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1131,7 +1130,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		List<Organization> ORGS = new ArrayList<Organization>();
 		for (Zxjx01 zxjx01 : zxjx01Lists) {
 			try {
-				ORGS.add((Organization) EjbInvoke.getOrganizationFacade().get(zxjx01.getOrgId()));
+				ORGS.add(EjbInvoke.getOrganizationFacade().get(zxjx01.getOrgId()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1221,7 +1220,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			buf.append(list.size());
 			buf.append("\",\"data\":[");
 			for (Object[] objs : list) {
-				jctb0201 = (Jctb0201) EjbInvoke.getUserFacade().get(objs[0]);
+				jctb0201 = EjbInvoke.getUserFacade().get(objs[0]);
 				buf.append("{\"uid\":\"");
 				buf.append(objs[0]);
 				buf.append("\",\"unm\":\"");
@@ -1306,13 +1305,13 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			// its scores count as 0.
 			boolean term1Exist = StringUtils.isEmpty(term1id);
 			boolean term2Exist = StringUtils.isEmpty(term2id);
-			String term1 = term1Exist ? "" : ((Term) EjbInvoke.getTermFacade().get(term1id)).getName();
-			String term2 = term2Exist ? "" : ((Term) EjbInvoke.getTermFacade().get(term2id)).getName();
+			String term1 = term1Exist ? "" : EjbInvoke.getTermFacade().get(term1id).getName();
+			String term2 = term2Exist ? "" : EjbInvoke.getTermFacade().get(term2id).getName();
 			// There are twelve columns: id, name and gender, then usual, mid, end and total for
 			// each term, then the year total. temp below must keep this order.
 			objects.add(new Object[] { "学号", "姓名", "性别", term1 + "平时", term1 + "期中", term1 + "期末", term1 + "总评", term2 + "平时", term2 + "期中", term2 + "期末", term2 + "总评", "学年总评" });
 			for (Object[] objs : list) {
-				Jctb0201 jctb0201 = (Jctb0201) EjbInvoke.getUserFacade().get(objs[0].toString());
+				Jctb0201 jctb0201 = EjbInvoke.getUserFacade().get(objs[0].toString());
 				Object[] temp = new Object[12];
 				temp[0] = objs[0];
 				temp[1] = jctb0201.getJctb020101();
@@ -1471,7 +1470,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		List<Organization> orgs = new ArrayList<Organization>();
 		List<UserOrgRoleRelation> userOrgRoles = EjbInvoke.getUserOrgRoleRelationFacade().getUserOrgRoleRelationByUserId(username);
 		List<ScClassRelation> lists = scClassRelationDao.getClassByExams(examIds);
-		Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(subject);
+		Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(subject);
 		for (ScClassRelation scClassRelation : lists) {
 			for (UserOrgRoleRelation userOrgRoleRelation : userOrgRoles) {
 				if (scClassRelation.getId().getZxxx03Id().equals(userOrgRoleRelation.getOrganization().getId())

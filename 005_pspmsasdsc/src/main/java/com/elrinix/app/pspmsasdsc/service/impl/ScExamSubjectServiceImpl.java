@@ -74,7 +74,7 @@ public class ScExamSubjectServiceImpl extends BaseServiceImpl<ScExamSubject>
 			Long roleid=null;
 			String subjectId=null;
 			try {
-				porg = (Organization) EjbInvoke.getOrganizationFacade().get(pid);
+				porg = EjbInvoke.getOrganizationFacade().get(pid);
 			    Long zxxx02id=porg.getId();
 			    Role role=userOrgRole2.getRole();
 			    roleid=role.getId();
@@ -130,7 +130,7 @@ public class ScExamSubjectServiceImpl extends BaseServiceImpl<ScExamSubject>
 		List<Zxjx01> zxjx01Lists = new ArrayList<>();
 		for(String string : scExamSubjectDao.scExamSubjectByexamIdReslutByJYZZ(examIds, jctb010403s)){
 			try {
-				zxjx01Lists.add((Zxjx01) EjbInvoke.getZxjx01Facade().get(string));
+				zxjx01Lists.add(EjbInvoke.getZxjx01Facade().get(string));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -378,7 +378,7 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
 			objects.add(new Object[]{"学号","姓名","性别","总分","等第","班级排名","年级排名"});
 			for(ScSearchScoreVO vo : volist){
 				temp = new Object[7];
-				Jctb0201 jctb0201 = (Jctb0201)EjbInvoke.getUserFacade().get(vo.getUsername());
+				Jctb0201 jctb0201 = EjbInvoke.getUserFacade().get(vo.getUsername());
 				temp[0] = vo.getUsername();
 				temp[1] = jctb0201.getJctb020101();
 				temp[2] = StringUtils.isEmpty(jctb0201.getJctb020105())?"":sexMap.get(jctb0201.getJctb020105());

@@ -5,7 +5,6 @@ import com.elrinix.app.pspmsasdsc.common.utilities.SCEjbInvoke;
 import com.elrinix.app.pspmsasdsc.entity.ScExam;
 import com.elrinix.app.pspmsasdsc.entity.ScExamSubject;
 import com.elrinix.platform.common.enums.OrganizationType;
-import com.elrinix.platform.entity.CodeTable;
 import com.elrinix.platform.entity.Organization;
 import com.elrinix.platform.entity.Zxjx01;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -118,9 +117,9 @@ public class UploadUtil {
 			
 
 			try{
-				fname = ((CodeTable) EjbInvoke.getCodeTableFacade().get(yid)).getName();
+				fname = EjbInvoke.getCodeTableFacade().get(yid).getName();
 				fname += "_";
-				fname += ((Organization) EjbInvoke.getOrganizationFacade().get(cid)).getName();
+				fname += EjbInvoke.getOrganizationFacade().get(cid).getName();
 				fname += "_考试成绩汇总"; 
 			} catch( Exception e ){
 				e.printStackTrace();
@@ -165,11 +164,11 @@ public class UploadUtil {
 			}
 			
 			try{
-				fname = ((ScExam)SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) )).getName();
+				fname = SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) ).getName();
 				fname += "_";
-				fname += ((Organization)EjbInvoke.getOrganizationFacade().get( Long.parseLong(cid) )).getName();
+				fname += EjbInvoke.getOrganizationFacade().get( Long.parseLong(cid) ).getName();
 				fname += "_";
-				fname += ((Zxjx01)EjbInvoke.getZxjx01Facade().get( sid )).getJctb010404();
+				fname += EjbInvoke.getZxjx01Facade().get( sid ).getJctb010404();
 			} catch( Exception e ){
 				e.printStackTrace();
 				fname = "未命名";
@@ -190,11 +189,11 @@ public class UploadUtil {
 			}
 			
 			try{
-				fname = ((ScExam)SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) )).getName();
+				fname = SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) ).getName();
 				fname += "_";
-				fname += ((Organization)EjbInvoke.getOrganizationFacade().get( Long.parseLong(cid) )).getName();
+				fname += EjbInvoke.getOrganizationFacade().get( Long.parseLong(cid) ).getName();
 				fname += "_";
-				fname += ((Zxjx01)EjbInvoke.getZxjx01Facade().get( sid )).getJctb010404();
+				fname += EjbInvoke.getZxjx01Facade().get( sid ).getJctb010404();
 			} catch( Exception e ){
 				e.printStackTrace();
 				fname = "未命名";
@@ -215,11 +214,11 @@ public class UploadUtil {
 			}
 			
 			try{
-				fname = ((ScExam)SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) )).getName();
+				fname = SCEjbInvoke.getScExamFacade().get( Long.parseLong(eid) ).getName();
 				fname += "_";
-				fname += ((Organization)EjbInvoke.getOrganizationFacade().get( Long.parseLong(oid) )).getName();
+				fname += EjbInvoke.getOrganizationFacade().get( Long.parseLong(oid) ).getName();
 				fname += "_";
-				fname += ((Zxjx01)EjbInvoke.getZxjx01Facade().get( sid )).getJctb010404();
+				fname += EjbInvoke.getZxjx01Facade().get( sid ).getJctb010404();
 			} catch( Exception e ){
 				e.printStackTrace();
 				fname = "未命名";
@@ -242,7 +241,7 @@ public class UploadUtil {
 			try{
 				ScExamSubject scExamSubject = SCEjbInvoke.getScExamSubjectFacade().getLaztExam( Long.parseLong( examSubjectId ) );
 				ScExam exam = scExamSubject.getExam();
-				Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get( scExamSubject.getJctb010403() );
+				Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get( scExamSubject.getJctb010403() );
 				String typeName = "";
 				// Any dlArg not matched above is treated as an analysis type code. A code matching
 				// none of these four leaves typeName empty, so the name ends in "_".
@@ -463,7 +462,7 @@ public class UploadUtil {
 					cell = titleRow.createCell(index == 0?0:(index - 1)*4+7);
 					//第二行添加科目名称
 					try{
-						Zxjx01 zxjx01 = (Zxjx01)EjbInvoke.getZxjx01Facade().get(subject.getJctb010403());
+						Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(subject.getJctb010403());
 						cell.setCellValue(zxjx01.getJctb010404());
 						cell.setCellStyle( style );
 					}catch (Exception e) {

@@ -217,7 +217,7 @@ public class CenterController extends BaseController {
 			// If the lookup throws, org stays null and no group attribute is set.
 			Organization org = null;
 			try {
-				org = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+				org = EjbInvoke.getOrganizationFacade().get(orgId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -136,7 +136,7 @@ public class CommonController extends BaseController {
 					ScClassRelationId id = scClassRelation.getId();
 					Series serie = new Series(); // 定义series
 					try {
-						Organization organization = (Organization) EjbInvoke.getOrganizationFacade().get(
+						Organization organization = EjbInvoke.getOrganizationFacade().get(
 								id.getZxxx03Id());
 						serie.setName(organization.getName()); // 设置series的banji的名字
 					} catch (Exception e) {
@@ -177,7 +177,7 @@ public class CommonController extends BaseController {
 					String[] serie = new String[4]; // 定义series
 					serie[0] = exam.getName(); // 考试的名字
 					try {
-						Organization organization = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+						Organization organization = EjbInvoke.getOrganizationFacade().get(orgId);
 						serie[1] = organization.getName() + SCExamAnalyseType.FDFX.getDescription();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -212,7 +212,7 @@ public class CommonController extends BaseController {
 					String[] serie = new String[4]; // 定义series
 					serie[0] = exam.getName(); // 考试的名字
 					try {
-						Organization organization = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+						Organization organization = EjbInvoke.getOrganizationFacade().get(orgId);
 						serie[1] = organization.getName() + SCExamAnalyseType.QHBLFX.getDescription();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -251,7 +251,7 @@ public class CommonController extends BaseController {
 					ScClassRelationId id = scClassRelation.getId();
 					Series serie = new Series(); // 定义series
 					try {
-						Organization organization = (Organization) EjbInvoke.getOrganizationFacade().get(
+						Organization organization = EjbInvoke.getOrganizationFacade().get(
 								id.getZxxx03Id());
 						serie.setName(organization.getName()); // 设置series的banji的名字
 					} catch (Exception e) {

@@ -142,7 +142,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		if(examId != null)
 		{
 			try {
-				ScExam exam = (ScExam) SCEjbInvoke.getScExamFacade().get(examId);
+				ScExam exam = SCEjbInvoke.getScExamFacade().get(examId);
 				List<ScClassRelation> classRelations = SCEjbInvoke.getScClassRelationFacade().getClassByExam(examId);
 				List<ScExamSubject> examSubjects = SCEjbInvoke.getScExamSubjectFacade().getExamSubjectByJyzz(examId,username);
 				Map<String,List<ScSearchScoreVO>> statisMap = new HashMap<String,List<ScSearchScoreVO>>();
@@ -391,7 +391,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 							zid.setJctb020120(user);
 							zid.setExamSubjectId(scExamSubjectId[i]);
 							scExamSubject = SCEjbInvoke.getScExamSubjectFacade().getLaztExam(scExamSubjectId[i]);
-							zxxs0206 = (Zxxs0206) SCEjbInvoke.getZxxs0206Facade().get(zid);
+							zxxs0206 = SCEjbInvoke.getZxxs0206Facade().get(zid);
 							score = SCEjbInvoke.getScExamFacade().getAverageScore(user,scExamSubjectId[i]);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -469,7 +469,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		for(Long eid : scExamid){
 			Series series = new Series();
 			try {
-				scExam = (ScExam) SCEjbInvoke.getScExamFacade().get(eid);
+				scExam = SCEjbInvoke.getScExamFacade().get(eid);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -615,7 +615,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		ScExam exam = null;
 		if(StringUtils.isEmpty(examId)) examId = examList.get(0).getId().toString();
 		try {
-			exam = (ScExam) SCEjbInvoke.getScExamFacade().get(Long.parseLong(examId));
+			exam = SCEjbInvoke.getScExamFacade().get(Long.parseLong(examId));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -624,7 +624,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		
 		Map<Long,String> myOrgMap = new HashMap<Long,String>();
 		try {
-			List<Organization> listResult = (List<Organization>) (List) EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(),2L,OrganizationType.CLASS);
+			List<Organization> listResult = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(),2L,OrganizationType.CLASS);
 			for(Organization org:listResult){
 				myOrgMap.put(org.getId(), "my_class");
 			}

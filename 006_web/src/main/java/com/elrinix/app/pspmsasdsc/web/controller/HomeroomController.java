@@ -258,7 +258,7 @@ public class HomeroomController extends BaseController {
         SysRegistry sys = null;
         if (!StringUtils.isEmpty(yid)) {
             try {
-                sys = (SysRegistry) EjbInvoke.getSysRegistryFacade().get(yid);
+                sys = EjbInvoke.getSysRegistryFacade().get(yid);
                 title = sys.getName();
                 title = title + "考试成绩汇总";
             } catch (Exception e) {
@@ -293,19 +293,19 @@ public class HomeroomController extends BaseController {
                     String termId1 = (ty.get(0)).getId().getTermId();
                     if (1 == termCount) {
                         if (!StringUtils.isEmpty(termId1)) {
-                            term1 = (Term) EjbInvoke.getTermFacade().get(termId1);
+                            term1 = EjbInvoke.getTermFacade().get(termId1);
                             term1id = term1.getId();
                             term1name = term1.getName();
                         }
                     } else {
                         String termId2 = (ty.get(1)).getId().getTermId();
                         if (!StringUtils.isEmpty(termId1)) {
-                            term1 = (Term) EjbInvoke.getTermFacade().get(termId1);
+                            term1 = EjbInvoke.getTermFacade().get(termId1);
                             term1id = term1.getId();
                             term1name = term1.getName();
                         }
                         if (!StringUtils.isEmpty(termId2)) {
-                            term2 = (Term) EjbInvoke.getTermFacade().get(termId2);
+                            term2 = EjbInvoke.getTermFacade().get(termId2);
                             term2id = term2.getId();
                             term2name = term2.getName();
                         }
@@ -387,7 +387,7 @@ public class HomeroomController extends BaseController {
 		try {
 			List<Organization>  list = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(), 2L, OrganizationType.CLASS);
 			for(Organization pOrg:list){
-				Organization  ORG= (Organization) EjbInvoke.getOrganizationFacade().get(pOrg.getPid());
+				Organization  ORG= EjbInvoke.getOrganizationFacade().get(pOrg.getPid());
 				 if(!orgList.contains(ORG)){
 					 orgList.add(ORG);
 				 }
@@ -488,7 +488,7 @@ public class HomeroomController extends BaseController {
 								zid.setExamSubjectId(scExamSubjectId[i]);
 								scExamSubject=SCEjbInvoke.getScExamSubjectFacade().getLaztExam(scExamSubjectId[i]);
 								//获取该考试当前科目下个人成绩
-								zxxs0206 = (Zxxs0206) SCEjbInvoke.getZxxs0206Facade().get(zid);
+								zxxs0206 = SCEjbInvoke.getZxxs0206Facade().get(zid);
 								//获取当前考试当前科目平均分
 								score = SCEjbInvoke.getScExamFacade().getAverageScore(user, scExamSubjectId[i]);
 							} catch (Exception e) {
@@ -575,7 +575,7 @@ public class HomeroomController extends BaseController {
 		for(Long eid:scExamid){
 				Series series = new Series();
 				try {
-					scExam=(ScExam) SCEjbInvoke.getScExamFacade().get(eid);
+					scExam=SCEjbInvoke.getScExamFacade().get(eid);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

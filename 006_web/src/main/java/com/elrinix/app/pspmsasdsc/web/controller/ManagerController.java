@@ -392,7 +392,7 @@ public class ManagerController extends BaseController {
         String[] qid = request.getParameterValues("qid");
         ScExamSubject scExamSubject = null;
         try {
-            scExamSubject = (ScExamSubject) SCEjbInvoke.getScExamSubjectFacade().get(id);
+            scExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(id);
         } catch (Exception e1) {
 
             e1.printStackTrace();
@@ -508,7 +508,7 @@ public class ManagerController extends BaseController {
             SCEjbInvoke.getScExamQuestionFacade().delete(id);
             //查询输入法
             bigQuestions = SCEjbInvoke.getScExamQuestionFacade().examQuetionList(subjectId);
-            cExamSubject = (ScExamSubject) SCEjbInvoke.getScExamSubjectFacade().get(subjectId);
+            cExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(subjectId);
         } catch (Exception e) {
 
             return "error";
@@ -584,7 +584,7 @@ public class ManagerController extends BaseController {
         if (!StringUtils.isNull(id)) {
             scExam.setId(id);
             try {
-                ScExam oldScExam = (ScExam) SCEjbInvoke.getScExamFacade().get(id);
+                ScExam oldScExam = SCEjbInvoke.getScExamFacade().get(id);
                 // The form does not carry the scoring level, the completion flag or the time of
                 // the last statistics. They are copied from the stored exam so that the update
                 // below keeps them.
@@ -599,7 +599,7 @@ public class ManagerController extends BaseController {
         try {
             // The returned entity replaces the local one so that a newly created exam has its
             // generated id for the relation and subject steps that follow.
-            scExam = (ScExam) SCEjbInvoke.getScExamFacade().update(scExam);
+            scExam = SCEjbInvoke.getScExamFacade().update(scExam);
         } catch (Exception e1) {
 
             e1.printStackTrace();
@@ -1116,7 +1116,7 @@ public class ManagerController extends BaseController {
         String title = "";
         if (!StringUtils.isEmpty(yid)) {
             try {
-                title = ((SchoolYear) EjbInvoke.getSchoolYearFacade().get(yid)).getName();
+                title = EjbInvoke.getSchoolYearFacade().get(yid).getName();
                 title = title + "考试成绩汇总";
             } catch (Exception e) {
 
@@ -1149,19 +1149,19 @@ public class ManagerController extends BaseController {
                     String termId1 = ty.get(0).getTerm().getId();
                     if (1 == termCount) {
                         if (!StringUtils.isEmpty(termId1)) {
-                            term1 = (Term) EjbInvoke.getTermFacade().get(termId1);
+                            term1 = EjbInvoke.getTermFacade().get(termId1);
                             term1id = term1.getId();
                             term1name = term1.getName();
                         }
                     } else {
                         String termId2 = ty.get(1).getTerm().getId();
                         if (!StringUtils.isEmpty(termId1)) {
-                            term1 = (Term) EjbInvoke.getTermFacade().get(termId1);
+                            term1 = EjbInvoke.getTermFacade().get(termId1);
                             term1id = term1.getId();
                             term1name = term1.getName();
                         }
                         if (!StringUtils.isEmpty(termId2)) {
-                            term2 = (Term) EjbInvoke.getTermFacade().get(termId2);
+                            term2 = EjbInvoke.getTermFacade().get(termId2);
                             term2id = term2.getId();
                             term2name = term2.getName();
                         }
@@ -1336,7 +1336,7 @@ public class ManagerController extends BaseController {
                             zid.setJctb020120(user);
                             zid.setExamSubjectId(scExamSubjectId[i]);
                             scExamSubject = SCEjbInvoke.getScExamSubjectFacade().getLaztExam(scExamSubjectId[i]);
-                            zxxs0206 = (Zxxs0206) SCEjbInvoke.getZxxs0206Facade().get(zid);
+                            zxxs0206 = SCEjbInvoke.getZxxs0206Facade().get(zid);
                             score = SCEjbInvoke.getScExamFacade().getAverageScore(user, scExamSubjectId[i]);
                         } catch (Exception e) {
 
@@ -1417,7 +1417,7 @@ public class ManagerController extends BaseController {
         for (Long eid : scExamid) {
             Series series = new Series();
             try {
-                scExam = (ScExam) SCEjbInvoke.getScExamFacade().get(eid);
+                scExam = SCEjbInvoke.getScExamFacade().get(eid);
             } catch (Exception e) {
 
                 e.printStackTrace();

@@ -58,7 +58,7 @@ public class StudentController extends BaseController {
             Long eid = (StringUtils.isEmpty(examid)?examList.get(0).getId():Long.parseLong(examid));
             ScExam exam = null;
             try {
-                exam = (ScExam) SCEjbInvoke.getScExamFacade().get(eid);
+                exam = SCEjbInvoke.getScExamFacade().get(eid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class StudentController extends BaseController {
                                 zid.setJctb020120(PlatformUtil.getCurrentUsername());
                                 zid.setExamSubjectId(scExamSubjectId[i]);
                                 scExamSubject = SCEjbInvoke.getScExamSubjectFacade().getLaztExam(scExamSubjectId[i]);
-                                zxxs0206 = (Zxxs0206) SCEjbInvoke.getZxxs0206Facade().get(zid);
+                                zxxs0206 = SCEjbInvoke.getZxxs0206Facade().get(zid);
                                 score = SCEjbInvoke.getScExamFacade().getAverageScore(PlatformUtil.getCurrentUsername(), scExamSubjectId[i]);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -379,7 +379,7 @@ public class StudentController extends BaseController {
             for (Long eid : scExamid) {
                 Series series = new Series();
                 try {
-                    scExam = (ScExam) SCEjbInvoke.getScExamFacade().get(eid);
+                    scExam = SCEjbInvoke.getScExamFacade().get(eid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ public class RoleFilter implements Filter {
 		AttributePrincipal principal = (AttributePrincipal) request.getUserPrincipal();
 		Jctb0201 jctb0201 = null;
 		try {
-			jctb0201= (Jctb0201) EjbInvoke.getUserFacade().get(principal.getName());
+			jctb0201= EjbInvoke.getUserFacade().get(principal.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

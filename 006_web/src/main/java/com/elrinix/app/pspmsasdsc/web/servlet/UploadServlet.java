@@ -63,7 +63,7 @@ public class UploadServlet extends HttpServlet {
 			Iterator<FileItem> itr = items.iterator();
 			String fileFullPath = null;
 			while (itr.hasNext()) {
-				FileItem item = (FileItem) itr.next();
+				FileItem item = itr.next();
 				if( item.getSize() <= 0){
 					continue;
 				}

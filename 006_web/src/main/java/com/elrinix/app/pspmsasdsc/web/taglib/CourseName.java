@@ -24,7 +24,7 @@ public class CourseName extends TagSupport {
 	public int doStartTag() throws JspException {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
-				Zxjx01 zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(parameter);
+				Zxjx01 zxjx01 = EjbInvoke.getZxjx01Facade().get(parameter);
 				JspWriter out = this.pageContext.getOut();
 				out.print(zxjx01 == null ? "" : zxjx01.getJctb010404());
 			}

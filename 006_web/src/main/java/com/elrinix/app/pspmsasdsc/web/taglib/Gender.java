@@ -1,6 +1,5 @@
 package com.elrinix.app.pspmsasdsc.web.taglib;
 
-import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.utilities.EjbInvoke;
 import com.elrinix.platform.utilities.StringUtils;
 
@@ -25,7 +24,7 @@ public class Gender extends TagSupport {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
 				JspWriter out = this.pageContext.getOut();
-				out.print((String) EjbInvoke.getCodeTableFacade().getGenderMap().get(((Jctb0201) EjbInvoke.getUserFacade().get(parameter)).getJctb020105()));
+				out.print(EjbInvoke.getCodeTableFacade().getGenderMap().get(EjbInvoke.getUserFacade().get(parameter).getJctb020105()));
 			}
 			catch (Exception e)
 			{

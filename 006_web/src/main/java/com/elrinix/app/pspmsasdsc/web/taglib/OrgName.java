@@ -24,7 +24,7 @@ public class OrgName extends TagSupport {
 	public int doStartTag() throws JspException {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
-				Organization org = (Organization) EjbInvoke.getOrganizationFacade().get(Long.parseLong(parameter));
+				Organization org = EjbInvoke.getOrganizationFacade().get(Long.parseLong(parameter));
 				JspWriter out = this.pageContext.getOut();
 				out.print(org == null ? "" : org.getName());
 			}

@@ -24,7 +24,7 @@ public class SchoolYearName extends TagSupport {
 	public int doStartTag() throws JspException {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
-				SchoolYear xtzcb = (SchoolYear) EjbInvoke.getSchoolYearFacade().get(parameter);
+				SchoolYear xtzcb = EjbInvoke.getSchoolYearFacade().get(parameter);
 				JspWriter out = this.pageContext.getOut();
 				out.print(xtzcb == null ? "" : xtzcb.getName());
 			}

@@ -24,7 +24,7 @@ public class TermName  extends TagSupport {
 	public int doStartTag() throws JspException {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
-				Term term = (Term) EjbInvoke.getTermFacade().get(parameter);
+				Term term = EjbInvoke.getTermFacade().get(parameter);
 				JspWriter out = this.pageContext.getOut();
 				out.print(term == null ? "" : term.getName());
 			}

@@ -25,7 +25,7 @@ public class UserName extends TagSupport {
 		if (!StringUtils.isEmpty(parameter)) {
 			try {
 				JspWriter out = this.pageContext.getOut();
-				Jctb0201 user = (Jctb0201) EjbInvoke.getUserFacade().get(parameter);
+				Jctb0201 user = EjbInvoke.getUserFacade().get(parameter);
 				if (user != null) {
 					out.print(user.getJctb020101());
 				}
