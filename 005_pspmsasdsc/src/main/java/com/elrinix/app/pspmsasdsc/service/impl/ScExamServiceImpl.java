@@ -27,6 +27,7 @@ import com.elrinix.app.pspmsasdsc.service.IScExamSubjectService;
 import com.elrinix.app.pspmsasdsc.service.IZxxs0206Service;
 import com.elrinix.app.pspmsasdsc.vo.ScPersonalScoreVO;
 import com.elrinix.app.pspmsasdsc.vo.ScSearchScoreVO;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.common.enums.YesOrNo;
@@ -507,7 +508,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		for (UserOrgRoleRelation userOrgRoleRelation : lists) {
 			// Only role id 2 on a class organisation qualifies. Matching ids are joined with
 			// commas.
-			if (userOrgRoleRelation.getRole() != null && userOrgRoleRelation.getOrganization() != null && userOrgRoleRelation.getRole().getId().equals(2L)
+			if (userOrgRoleRelation.getRole() != null && userOrgRoleRelation.getOrganization() != null && userOrgRoleRelation.getRole().getId().equals(RoleConstants.BZR)
 					&& userOrgRoleRelation.getOrganization().getOrgType().equals(OrganizationType.CLASS.getCode())) {
 				str.append(userOrgRoleRelation.getOrganization().getId());
 				str.append(",");
@@ -659,7 +660,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
 		// Only role 5 in a teaching group counts. The Zxjx01 lists of all such groups are merged
 		// without duplicates (by equals) before exams are looked up.
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<ScExam> scExams = new ArrayList<ScExam>();
 		List<Zxjx01> zxjx01Lists = new ArrayList<Zxjx01>();
@@ -688,7 +689,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		final UserOrgRoleRelationCriteria criteria = new UserOrgRoleRelationCriteria();
 		criteria.setUserId(username);
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<ScExam> scExams = new ArrayList<ScExam>();
 		List<Zxjx01> zxjx01Lists = new ArrayList<Zxjx01>();
@@ -1114,7 +1115,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		UserOrgRoleRelationCriteria criteria = new UserOrgRoleRelationCriteria();
 		criteria.setUserId(username);
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<Zxjx01> zxjx01Lists = new ArrayList<Zxjx01>();
 		for (UserOrgRoleRelation userOrgRoleRelation : lists) {
@@ -1355,7 +1356,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 
 	@Override
 	public List<Organization> getTeachGroupsByJYZZ(String jctb020120) throws Exception {
-		return EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(jctb020120, 5L, OrganizationType.TEACHGROUP);
+		return EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(jctb020120, RoleConstants.JYZZ, OrganizationType.TEACHGROUP);
 	}
 
 	@Override
@@ -1363,7 +1364,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		UserOrgRoleRelationCriteria criteria = new UserOrgRoleRelationCriteria();
 		criteria.setUserId(jctb020120);
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<Zxjx01> zxjx01s = new ArrayList<Zxjx01>();
 		for (UserOrgRoleRelation userOrgRoleRelation : lists) {

@@ -6,6 +6,7 @@ import com.elrinix.app.pspmsasdsc.dao.IScExamSubjectDao;
 import com.elrinix.app.pspmsasdsc.entity.ScExamSubject;
 import com.elrinix.app.pspmsasdsc.service.IScExamService;
 import com.elrinix.app.pspmsasdsc.service.IScExamSubjectService;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.entity.Organization;
 import com.elrinix.platform.entity.Role;
@@ -113,7 +114,7 @@ public class ScExamSubjectServiceImpl extends BaseServiceImpl<ScExamSubject>
 		UserOrgRoleRelationCriteria criteria=new UserOrgRoleRelationCriteria();
 		criteria.setUserId(username);
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<String> jctb010403s = new ArrayList<>();
 		for(UserOrgRoleRelation userOrgRoleRelation : lists){
@@ -153,7 +154,7 @@ public class ScExamSubjectServiceImpl extends BaseServiceImpl<ScExamSubject>
 		UserOrgRoleRelationCriteria criteria=new UserOrgRoleRelationCriteria();
 		criteria.setUserId(username);
 		criteria.setOrgType(OrganizationType.TEACHGROUP.getCode());
-		criteria.setRoleId(5L);
+		criteria.setRoleId(RoleConstants.JYZZ);
 		List<UserOrgRoleRelation> lists = EjbInvoke.getUserOrgRoleRelationFacade().getByCriteria(criteria);
 		List<Zxjx01> zxjx01Lists = new ArrayList<>();
 		for(UserOrgRoleRelation userOrgRoleRelation : lists){

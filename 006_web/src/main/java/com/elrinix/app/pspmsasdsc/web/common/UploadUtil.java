@@ -4,6 +4,7 @@ import com.elrinix.app.pspmsasdsc.common.enums.SCExamAnalyseType;
 import com.elrinix.app.pspmsasdsc.common.utilities.SCEjbInvoke;
 import com.elrinix.app.pspmsasdsc.entity.ScExam;
 import com.elrinix.app.pspmsasdsc.entity.ScExamSubject;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.entity.Organization;
 import com.elrinix.platform.entity.Zxjx01;
@@ -60,7 +61,7 @@ public class UploadUtil {
 			try{
 				Long examId = Long.valueOf(eid);
 				ScExam exam = SCEjbInvoke.getScExamFacade().getLazyExamSubjects(examId);
-				List<Organization> classList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, 2l, OrganizationType.CLASS);
+				List<Organization> classList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, RoleConstants.BZR, OrganizationType.CLASS);
 				Set<ScExamSubject> subjects = exam.getExamSubjects();
 				Map<String , List<Object[]>> statisMap = new HashMap<String , List<Object[]>>();
 				Map<Long , List<Object[]>> totalScoreMap = new HashMap<Long , List<Object[]>>();

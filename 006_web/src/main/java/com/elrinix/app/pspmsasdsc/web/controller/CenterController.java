@@ -4,6 +4,7 @@ import com.elrinix.app.pspmsasdsc.common.enums.UserSelectType;
 import com.elrinix.app.pspmsasdsc.common.utilities.SCEjbInvoke;
 import com.elrinix.app.pspmsasdsc.facade.remote.IScExamFacade;
 import com.elrinix.platform.common.constants.AppIdConstants;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.common.enums.RoleType;
 import com.elrinix.platform.common.enums.UserType;
@@ -50,8 +51,8 @@ public class CenterController extends BaseController {
 		}
 		boolean isRKLS = EjbInvoke.getUserOrgRoleRelationFacade().isCurrentUserTeacher();
 		boolean isInput = SCEjbInvoke.getScExamFacade().isInputPerson();
-		boolean isBZR = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(2L,OrganizationType.CLASS);
-		boolean isJYZZ = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(5L,OrganizationType.TEACHGROUP);
+		boolean isBZR = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(RoleConstants.BZR,OrganizationType.CLASS);
+		boolean isJYZZ = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(RoleConstants.JYZZ,OrganizationType.TEACHGROUP);
 		boolean manager = EjbInvoke.getApplicationFacade().hasAppWriteActionForMe(AppIdConstants.EXAM);
 		int count = 0;
 		// A teacher who is also an input person counts once, since both roles lead to the same

@@ -18,6 +18,7 @@ import com.elrinix.app.pspmsasdsc.entity.Zxxs0206Id;
 import com.elrinix.app.pspmsasdsc.vo.ScPersonalScoreVO;
 import com.elrinix.app.pspmsasdsc.vo.ScSearchScoreVO;
 import com.elrinix.app.pspmsasdsc.vo.Series;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Organization;
@@ -624,7 +625,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		
 		Map<Long,String> myOrgMap = new HashMap<Long,String>();
 		try {
-			List<Organization> listResult = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(),2L,OrganizationType.CLASS);
+			List<Organization> listResult = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(),RoleConstants.BZR,OrganizationType.CLASS);
 			for(Organization org:listResult){
 				myOrgMap.put(org.getId(), "my_class");
 			}

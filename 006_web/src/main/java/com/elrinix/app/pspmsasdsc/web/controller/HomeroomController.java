@@ -18,6 +18,7 @@ import com.elrinix.app.pspmsasdsc.entity.Zxxs0206Id;
 import com.elrinix.app.pspmsasdsc.vo.ScPersonalScoreVO;
 import com.elrinix.app.pspmsasdsc.vo.ScSearchScoreVO;
 import com.elrinix.app.pspmsasdsc.vo.Series;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.entity.Jctb0201;
 import com.elrinix.platform.entity.Organization;
@@ -95,7 +96,7 @@ public class HomeroomController extends BaseController {
                     return "common/prompt";
                 }
                 //获取班主任班级
-                List<Organization> classList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, 2L, OrganizationType.CLASS);
+                List<Organization> classList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, RoleConstants.BZR, OrganizationType.CLASS);
                 //获取科目
                 Set<ScExamSubject> subjects = exam.getExamSubjects();
                 //查询成绩(班级_科目)
@@ -172,7 +173,7 @@ public class HomeroomController extends BaseController {
             //2、获取教师所在班级
             List<Organization> organizations = null;
             try {
-                organizations = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, 2L,
+                organizations = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(username, RoleConstants.BZR,
                         OrganizationType.CLASS);
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -313,7 +314,7 @@ public class HomeroomController extends BaseController {
                 }
 
                 //班主任班级集合
-                clsList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(uid, 2L, OrganizationType.CLASS);
+                clsList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(uid, RoleConstants.BZR, OrganizationType.CLASS);
 
                 List<ScConfigure> xq_confs = null;
                 List<ScConfigure> xn_confs = null;
@@ -385,7 +386,7 @@ public class HomeroomController extends BaseController {
 	    List<Organization> listResult= null;
 	    List<Jctb0201> userList = null;
 		try {
-			List<Organization>  list = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(), 2L, OrganizationType.CLASS);
+			List<Organization>  list = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(), RoleConstants.BZR, OrganizationType.CLASS);
 			for(Organization pOrg:list){
 				Organization  ORG= EjbInvoke.getOrganizationFacade().get(pOrg.getPid());
 				 if(!orgList.contains(ORG)){
@@ -400,7 +401,7 @@ public class HomeroomController extends BaseController {
 					if(StringUtils.isNull(grade)){
 						grade = orgList.get(0).getId();
 					}
-					listResult = SCEjbInvoke.getScExamFacade().getOrgClass(grade,PlatformUtil.getCurrentUsername(),Long.valueOf(2L));//获取所有班级
+					listResult = SCEjbInvoke.getScExamFacade().getOrgClass(grade,PlatformUtil.getCurrentUsername(),Long.valueOf(RoleConstants.BZR));//获取所有班级
 				}
 				
 				
@@ -606,7 +607,7 @@ public class HomeroomController extends BaseController {
 	@ResponseBody
     public String getClass(HttpServletRequest request){
         Long id= ConverterUtils.convertToLong(request.getParameter("id"));
-        List<Organization> listResult = SCEjbInvoke.getScExamFacade().getOrgClass(id,PlatformUtil.getCurrentUsername(),Long.valueOf(2L));
+        List<Organization> listResult = SCEjbInvoke.getScExamFacade().getOrgClass(id,PlatformUtil.getCurrentUsername(),Long.valueOf(RoleConstants.BZR));
         String json=null;
         if(listResult.size()!=0){
         	StringBuffer buf = new StringBuffer();
@@ -726,7 +727,7 @@ public class HomeroomController extends BaseController {
 
         Map<Long, String> myOrgMap = new HashMap<Long, String>();
         try {
-            List<Organization> myOrgList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(), 2L,
+            List<Organization> myOrgList = EjbInvoke.getOrganizationFacade().getOrganizationByUsernameAndRoleId(PlatformUtil.getCurrentUsername(), RoleConstants.BZR,
                                                                                                                 OrganizationType.CLASS);
             for (Organization org : myOrgList) {
                 myOrgMap.put(org.getId(), "my_class");

@@ -2,6 +2,7 @@ package com.elrinix.app.pspmsasdsc.web.filter;
 
 import com.elrinix.app.pspmsasdsc.common.utilities.SCEjbInvoke;
 import com.elrinix.platform.common.constants.AppIdConstants;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrganizationType;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.entity.Jctb0201;
@@ -57,14 +58,14 @@ public class RoleFilter implements Filter {
 			}
 		}
 		if(request.getRequestURI().startsWith("/exam/homeroom")){
-			boolean isBZR = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(2l, OrganizationType.CLASS);
+			boolean isBZR = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(RoleConstants.BZR, OrganizationType.CLASS);
 			if(!UserType.STAFF.getCode().equals(jctb0201.getUserType()) || !isBZR){
 				request.getRequestDispatcher("/nopermission").forward(servletRequest, servletResponse);
 	            return;
 			}
 		}
 		if(request.getRequestURI().startsWith("/exam/headOfTAndRGroup")){
-			boolean isJYZZ = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(5l, OrganizationType.TEACHGROUP);
+			boolean isJYZZ = EjbInvoke.getUserOrgRoleRelationFacade().checkCurrentUserRole(RoleConstants.JYZZ, OrganizationType.TEACHGROUP);
 			if(!UserType.STAFF.getCode().equals(jctb0201.getUserType()) || !isJYZZ){
 				request.getRequestDispatcher("/nopermission").forward(servletRequest, servletResponse);
 	            return;
