@@ -440,14 +440,14 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 
 	@Override
 	public List<UserOrgRoleRelation> teacherEnterList(Long examId, String username) {
-		ScExam eaxm = SCEjbInvoke.getScExamFacade().getLazyExamSubjects(examId);
+		ScExam exam = SCEjbInvoke.getScExamFacade().getLazyExamSubjects(examId);
 		List<UserOrgRoleRelation> userOrgRoleRelations = new ArrayList<UserOrgRoleRelation>();
 		List<ScClassRelation> scClassRelations = SCEjbInvoke.getScClassRelationFacade().getClassByExam(examId);
 		// 按科目录入
-		if (!StringUtils.isEmpty(eaxm.getInputPerson())) {
+		if (!StringUtils.isEmpty(exam.getInputPerson())) {
 			// A non-empty inputPerson builds one relation per subject and exam class without
 			// looking at the user's own roles.
-			for (ScExamSubject scExamSubject : eaxm.getExamSubjects()) {
+			for (ScExamSubject scExamSubject : exam.getExamSubjects()) {
 				for (ScClassRelation scClassRelation : scClassRelations) {
 					UserOrgRoleRelation u = new UserOrgRoleRelation();
 					try {
@@ -486,7 +486,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			}
 			List<UserOrgRoleRelation> userOrgRoleRelations2 = new ArrayList<UserOrgRoleRelation>();
 			for (UserOrgRoleRelation userOrgRoleRelation : userOrgRoleRelations1) {
-				for (ScExamSubject examSubject : eaxm.getExamSubjects()) {
+				for (ScExamSubject examSubject : exam.getExamSubjects()) {
 					try {
 						if (userOrgRoleRelation.getRole().getId().equals(
 								ConverterUtils.convertToLong(EjbInvoke.getZxjx01Facade().get(examSubject.getJctb010403()).getZxjx010001()) + 100)) {

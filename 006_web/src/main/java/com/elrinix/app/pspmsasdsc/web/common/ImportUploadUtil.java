@@ -101,7 +101,7 @@ public class ImportUploadUtil {
         ScExamSubject scExamSubject = null;
         Zxjx01 zxjx01 = null;
         Organization org = null;
-        List<Jctb0201> resluts =  null;
+        List<Jctb0201> students =  null;
         try {
             // Any lookup failure is only printed. The null checks below turn a missing subject,
             // course or class into a message string. Callers get a file name, one of these
@@ -112,7 +112,7 @@ public class ImportUploadUtil {
             LinkedHashMap<String, String> order = new LinkedHashMap<>();
             order.put("jctb020120", "asc");
             // Student rows are written in the order this list is returned.
-            resluts = SCEjbInvoke.getScExamFacade().noEenterStudent(scExamSubject.getExam().getId(), zxjx01.getJctb010403(), orgId);
+            students = SCEjbInvoke.getScExamFacade().noEenterStudent(scExamSubject.getExam().getId(), zxjx01.getJctb010403(), orgId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class ImportUploadUtil {
                 columnCount++;
             }
             int rowCount = 1;// 跳过首行
-            for (Jctb0201 user: resluts) {
+            for (Jctb0201 user: students) {
                 // 补充模版
                 row = sheet.createRow(rowCount);// 生成行对象
                 // 第一列放用户名

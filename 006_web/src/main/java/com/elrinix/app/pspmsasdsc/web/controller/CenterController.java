@@ -39,7 +39,7 @@ public class CenterController extends BaseController {
 	 * Landing page. Students are redirected before any role check runs.
 	 */
 	@RequestMapping(value = { "" })
-	public String exam(Model mdeol) {
+	public String exam(Model model) {
 		Jctb0201 jctb0201 =null;
 		try {
 			jctb0201 = EjbInvoke.getUserFacade().getCurrentUser();
@@ -87,12 +87,12 @@ public class CenterController extends BaseController {
 			}
 		}
 		// Flags are the adjusted ones, so isInput is false for any teacher.
-		mdeol.addAttribute("isRKLS",isRKLS);
-		mdeol.addAttribute("isInput",isInput);
-		mdeol.addAttribute("isBZR",isBZR);
-		mdeol.addAttribute("isJYZZ",isJYZZ);
-		mdeol.addAttribute("manager",manager);
-		mdeol.addAttribute("count",count);
+		model.addAttribute("isRKLS",isRKLS);
+		model.addAttribute("isInput",isInput);
+		model.addAttribute("isBZR",isBZR);
+		model.addAttribute("isJYZZ",isJYZZ);
+		model.addAttribute("manager",manager);
+		model.addAttribute("count",count);
 		return "choice";
 	}
 

@@ -501,14 +501,14 @@ public class ManagerController extends BaseController {
         Long subjectId = ConverterUtils.convertToLong(request.getParameter("subjectId"));
         List<ScExamQuestion> bigQuestions = null;
         List<ScExamQuestion> smallQuestions = null;
-        ScExamSubject cExamSubject = null;
+        ScExamSubject scExamSubject = null;
         try {
             // The question is deleted first, so the lists read next no longer contain it and the
             // subject's input type can be recomputed from what remains.
             SCEjbInvoke.getScExamQuestionFacade().delete(id);
             //查询输入法
             bigQuestions = SCEjbInvoke.getScExamQuestionFacade().examQuetionList(subjectId);
-            cExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(subjectId);
+            scExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(subjectId);
         } catch (Exception e) {
 
             return "error";
@@ -520,17 +520,17 @@ public class ManagerController extends BaseController {
             try {
                 smallQuestions = SCEjbInvoke.getScExamQuestionFacade().examSQuetionList(subjectId);
                 if (smallQuestions == null || smallQuestions.size() == 0) {
-                    cExamSubject.setInputType(ScInputType.BQ.getCode());
+                    scExamSubject.setInputType(ScInputType.BQ.getCode());
                 }
             } catch (Exception e) {
 
                 return "error";
             }
         } else {
-            cExamSubject.setInputType(ScInputType.TP.getCode());
+            scExamSubject.setInputType(ScInputType.TP.getCode());
         }
         try {
-            SCEjbInvoke.getScExamSubjectFacade().update(cExamSubject);
+            SCEjbInvoke.getScExamSubjectFacade().update(scExamSubject);
         } catch (Exception e) {
 
             e.printStackTrace();

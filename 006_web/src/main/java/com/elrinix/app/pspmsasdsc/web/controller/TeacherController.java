@@ -285,7 +285,7 @@ public class TeacherController extends BaseController {
 	 * 成绩原因录入面板
 	 */
 	@RequestMapping(value="/updatePoint")
-	public String updatePoint(Model mdeol,HttpServletRequest request,HttpServletResponse response,RedirectAttributes rediectAttributes){
+	public String updatePoint(Model model,HttpServletRequest request,HttpServletResponse response,RedirectAttributes redirectAttributes){
 		String array = request.getParameter("array");//成绩变更数组
 		String examSubjectId = request.getParameter("examSubjectId");
 		if(StringUtils.isEmpty(array)) return null;
@@ -319,9 +319,9 @@ public class TeacherController extends BaseController {
 			vo.setTime(DateUtils.getCurrentDateString("yyyy-MM-dd"));
 			scReasonVO.add(vo);
 		}
-		mdeol.addAttribute("reasons", scReasonVO);
-		mdeol.addAttribute("subjectId", scExamSubject.getJctb010403());
-		mdeol.addAttribute("inputType", scExamSubject.getInputType());
+		model.addAttribute("reasons", scReasonVO);
+		model.addAttribute("subjectId", scExamSubject.getJctb010403());
+		model.addAttribute("inputType", scExamSubject.getInputType());
 		
 		Map<String, String> ddMap = new HashMap<String, String>();
 		try {
@@ -344,7 +344,7 @@ public class TeacherController extends BaseController {
 		return "reason";
 	}
 	@RequestMapping(value="/updateBqPoint")	
-	public String updateBqPoint(Model mdeol,HttpServletRequest request,HttpServletResponse response,RedirectAttributes rediectAttributes){
+	public String updateBqPoint(Model model,HttpServletRequest request,HttpServletResponse response,RedirectAttributes redirectAttributes){
 		String array = request.getParameter("array");//成绩变更数组
 		String examSubjectId = request.getParameter("examSubjectId");
 		if(StringUtils.isEmpty(array)) return null;
@@ -353,8 +353,8 @@ public class TeacherController extends BaseController {
 		Long seId = Long.parseLong(examSubjectId);
 		try {
 			ScExamSubject scExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(seId);
-			mdeol.addAttribute("subjectId", scExamSubject.getJctb010403());
-			mdeol.addAttribute("inputType", scExamSubject.getInputType());
+			model.addAttribute("subjectId", scExamSubject.getJctb010403());
+			model.addAttribute("inputType", scExamSubject.getInputType());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -392,11 +392,11 @@ public class TeacherController extends BaseController {
 			vo.setTime(DateUtils.getCurrentDateString("yyyy-MM-dd"));
 			scReasonVO.add(vo);
 		}
-		mdeol.addAttribute("reasons", scReasonVO);
+		model.addAttribute("reasons", scReasonVO);
 		return "Qreason";
 	}
 	@RequestMapping(value="/updateSqPoint")	
-	public String updateSqPoint(Model mdeol,HttpServletRequest request,HttpServletResponse response,RedirectAttributes rediectAttributes){
+	public String updateSqPoint(Model model,HttpServletRequest request,HttpServletResponse response,RedirectAttributes redirectAttributes){
 		String array = request.getParameter("array");//成绩变更数组
 		String examSubjectId = request.getParameter("examSubjectId");
 		if(StringUtils.isEmpty(array)) return null;
@@ -405,8 +405,8 @@ public class TeacherController extends BaseController {
 		Long seId = Long.parseLong(examSubjectId);
 		try {
 			ScExamSubject scExamSubject = SCEjbInvoke.getScExamSubjectFacade().get(seId);
-			mdeol.addAttribute("subjectId", scExamSubject.getJctb010403());
-			mdeol.addAttribute("inputType", scExamSubject.getInputType());
+			model.addAttribute("subjectId", scExamSubject.getJctb010403());
+			model.addAttribute("inputType", scExamSubject.getInputType());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -443,7 +443,7 @@ public class TeacherController extends BaseController {
 			vo.setTime(DateUtils.getCurrentDateString("yyyy-MM-dd"));
 			scReasonVO.add(vo);
 		}
-		mdeol.addAttribute("reasons", scReasonVO);
+		model.addAttribute("reasons", scReasonVO);
 		return "Qreason";
 	}
 	
