@@ -68,23 +68,23 @@ public class ScStatisticsFacadeImpl implements IScStatisticsFacade,
 	}
 
 	@Override
-	public Long[] getScExamSubjectId(Long[] scExamid, String userId) {
-		return this.scStatisticsService.getScExamSubjectId(scExamid,userId);
+	public Long[] getScExamSubjectId(Long[] scExamid, String jctb010403) {
+		return this.scStatisticsService.getScExamSubjectId(scExamid,jctb010403);
 	}
 
 	// Arguments go to the service in the same order as received; classId and examId are both Long,
 	// so swapping them compiles without warning.
 	@Override
 	public List<Object[]> searchScoreByTeacherList(Long examId, Long classId,
-			String userId, String dyvale) throws Exception {
+			String jctb010403, String isRank) throws Exception {
 		
-		return this.scStatisticsService.searchScoreByTeacherList(examId,classId, userId, dyvale);
+		return this.scStatisticsService.searchScoreByTeacherList(examId,classId, jctb010403, isRank);
 	}
 
 	@Override
 	public List<Object[]> searchScoreByBZRList(Long examId, Long classId,
-			String userId, String dyvale) throws Exception {
-		return this.scStatisticsService.searchScoreByBZRList(examId,classId, userId, dyvale);
+			String jctb010403, String isRank) throws Exception {
+		return this.scStatisticsService.searchScoreByBZRList(examId,classId, jctb010403, isRank);
 	}
 
 	@Override
