@@ -1201,8 +1201,8 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		}
 		// Each flag is true when its term id is empty, and that term's fields are then written as
 		// empty strings.
-		boolean term1Exist = StringUtils.isEmpty(term1id);
-		boolean term2Exist = StringUtils.isEmpty(term2id);
+		boolean term1Missing = StringUtils.isEmpty(term1id);
+		boolean term2Missing = StringUtils.isEmpty(term2id);
 		StringBuffer buf = new StringBuffer();
 		// The JSON is built by hand. Every number, including sizes and scores, is written as a
 		// quoted string.
@@ -1229,17 +1229,17 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				buf.append("\",\"usex\":\"");
 				buf.append(StringUtils.isEmpty(jctb0201.getJctb020105()) ? "" : EjbInvoke.getCodeTableFacade().getGenderMap().get(jctb0201.getJctb020105()));
 				buf.append("\",\"usual1\":\"");
-				buf.append(term1Exist || objs[1] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[1]))));
+				buf.append(term1Missing || objs[1] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[1]))));
 				buf.append("\",\"mid1\":\"");
-				buf.append(term1Exist || objs[2] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[2]))));
+				buf.append(term1Missing || objs[2] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[2]))));
 				buf.append("\",\"end1\":\"");
-				buf.append(term1Exist || objs[3] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[3]))));
+				buf.append(term1Missing || objs[3] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[3]))));
 				buf.append("\",\"usual2\":\"");
-				buf.append(term2Exist || objs[4] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[4]))));
+				buf.append(term2Missing || objs[4] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[4]))));
 				buf.append("\",\"mid2\":\"");
-				buf.append(term2Exist || objs[5] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[5]))));
+				buf.append(term2Missing || objs[5] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[5]))));
 				buf.append("\",\"end2\":\"");
-				buf.append(term2Exist || objs[6] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[6]))));
+				buf.append(term2Missing || objs[6] == null ? "" : StringUtils.fixFloat(Float.parseFloat(String.valueOf(objs[6]))));
 				buf.append("\"},");
 			}
 			// Removes the comma after the last object. The list is non-empty here, so that comma
@@ -1304,10 +1304,10 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 		if (list != null && (list.size() > 0)) {
 			// These flags are true when the term id is empty. That term's cells are then blank and
 			// its scores count as 0.
-			boolean term1Exist = StringUtils.isEmpty(term1id);
-			boolean term2Exist = StringUtils.isEmpty(term2id);
-			String term1 = term1Exist ? "" : EjbInvoke.getTermFacade().get(term1id).getName();
-			String term2 = term2Exist ? "" : EjbInvoke.getTermFacade().get(term2id).getName();
+			boolean term1Missing = StringUtils.isEmpty(term1id);
+			boolean term2Missing = StringUtils.isEmpty(term2id);
+			String term1 = term1Missing ? "" : EjbInvoke.getTermFacade().get(term1id).getName();
+			String term2 = term2Missing ? "" : EjbInvoke.getTermFacade().get(term2id).getName();
 			// There are twelve columns: id, name and gender, then usual, mid, end and total for
 			// each term, then the year total. temp below must keep this order.
 			objects.add(new Object[] { "学号", "姓名", "性别", term1 + "平时", term1 + "期中", term1 + "期末", term1 + "总评", term2 + "平时", term2 + "期中", term2 + "期末", term2 + "总评", "学年总评" });
@@ -1319,9 +1319,9 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				temp[2] = StringUtils.isEmpty(jctb0201.getJctb020105()) ? "" : EjbInvoke.getCodeTableFacade().getGenderMap().get(jctb0201.getJctb020105());
 				// objs[0] is the user id. objs[1..3] are the first term's usual, mid and end
 				// scores, and objs[4..6] are the second term's.
-				String usual1 = term1Exist || objs[1] == null ? "" : String.valueOf(objs[1]);
-				String mid1 = term1Exist || objs[2] == null ? "" : String.valueOf(objs[2]);
-				String end1 = term1Exist || objs[3] == null ? "" : String.valueOf(objs[3]);
+				String usual1 = term1Missing || objs[1] == null ? "" : String.valueOf(objs[1]);
+				String mid1 = term1Missing || objs[2] == null ? "" : String.valueOf(objs[2]);
+				String end1 = term1Missing || objs[3] == null ? "" : String.valueOf(objs[3]);
 				float fu1 = StringUtils.isEmpty(usual1) ? 0 : Float.parseFloat(usual1);
 				float fm1 = StringUtils.isEmpty(mid1) ? 0 : Float.parseFloat(mid1);
 				float fe1 = StringUtils.isEmpty(end1) ? 0 : Float.parseFloat(end1);
@@ -1332,9 +1332,9 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				// weights 30/30/40 and scores 80, 70 and 90 it is 24 + 21 + 36 = 81.
 				float zp1 = fu1 * xq_ps + fm1 * xq_qz + fe1 * xq_qm;
 				temp[6] = zp1 < 0.1f ? "" : StringUtils.fixFloat(zp1);
-				String usual2 = term2Exist || objs[4] == null ? "" : String.valueOf(objs[4]);
-				String mid2 = term2Exist || objs[5] == null ? "" : String.valueOf(objs[5]);
-				String end2 = term2Exist || objs[6] == null ? "" : String.valueOf(objs[6]);
+				String usual2 = term2Missing || objs[4] == null ? "" : String.valueOf(objs[4]);
+				String mid2 = term2Missing || objs[5] == null ? "" : String.valueOf(objs[5]);
+				String end2 = term2Missing || objs[6] == null ? "" : String.valueOf(objs[6]);
 				float fu2 = StringUtils.isEmpty(usual2) ? 0 : Float.parseFloat(usual2);
 				float fm2 = StringUtils.isEmpty(mid2) ? 0 : Float.parseFloat(mid2);
 				float fe2 = StringUtils.isEmpty(end2) ? 0 : Float.parseFloat(end2);

@@ -408,7 +408,7 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
 				i++;
 			}
 			// 组合成单个考科组
-			sort("", subjectIdArr, subjects);			
+			addPermutations("", subjectIdArr, subjects);			
 		}
 		List<ScSearchScoreVO> volist = scExamDao.searchTotalScore(examId, classId, subjects);
 		if(volist!=null && volist.size()>0){
@@ -447,12 +447,12 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
      * order they were stored in. For example, [A,B] adds "A,B" and "B,A". The count grows as n!,
      * so 5 subjects give 120 strings.
      */
-    private static void sort(String prefix, String[] a, List<String> list) {
+    private static void addPermutations(String prefix, String[] a, List<String> list) {
         if(a.length==1){
         	list.add(prefix+(StringUtils.isEmpty(prefix)?"":",")+a[0]);
         }
         for (int i=0; i<a.length; i++) {
-            sort(prefix+(StringUtils.isEmpty(prefix)?"":",")+a[i], copy(a, i), list);
+            addPermutations(prefix+(StringUtils.isEmpty(prefix)?"":",")+a[i], copy(a, i), list);
         }
     }
      

@@ -9,7 +9,7 @@ public abstract class BaseController {
 	/**
 	 * 考试id转为字符串数组（十进制）
 	 */
-	protected String[] convertionToLong(Long[] ids) {
+	protected String[] convertionToStringArr(Long[] ids) {
 		String[] result = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
 			result[i] = String.valueOf(ids[i]);

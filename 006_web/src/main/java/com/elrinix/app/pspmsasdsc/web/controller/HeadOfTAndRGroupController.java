@@ -445,7 +445,7 @@ public class HeadOfTAndRGroupController extends BaseController{
 		}
 		List<Object> objList = null;
 		try {
-			objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToLong(scExamid), str);
+			objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToStringArr(scExamid), str);
 		} catch (Exception e) {
 		}
 		if(objList == null){

@@ -555,7 +555,7 @@ public class HomeroomController extends BaseController {
 			names[j]=zxjx01.getJctb010404();
 			j++;
 		}
-		List<Object>  objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username,convertionToLong(scExamid), str);
+		List<Object>  objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username,convertionToStringArr(scExamid), str);
 		 //拼成JSON
 		Map<Long, Map<String, Double>> map = new HashMap<Long, Map<String, Double>>();
 		for(Object obj:objList){

@@ -661,7 +661,7 @@ public class ManagerController extends BaseController {
         for (String str : subject) {
             scExamSubject.setJctb010403(str);
             try {
-                if (!getZxjx01(str, scExams)) {//如果不存在
+                if (!hasExamSubject(str, scExams)) {//如果不存在
                     SCEjbInvoke.getScExamSubjectFacade().update(scExamSubject);
                     a++;
                 }
@@ -690,7 +690,7 @@ public class ManagerController extends BaseController {
      * Returns true when the exam already has a subject with this code. Comparison is by exact
      * string equality on jctb010403.
      */
-    public Boolean getZxjx01(String str, ScExam scExam) {
+    public Boolean hasExamSubject(String str, ScExam scExam) {
         boolean flag = false;
         for (ScExamSubject scExamSubject : scExam.getExamSubjects()) {
             if (scExamSubject.getJctb010403().equals(str)) {
@@ -1392,7 +1392,7 @@ public class ManagerController extends BaseController {
             names[j] = zxjx01.getJctb010404();
             j++;
         }
-        List<Object> objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToLong(scExamid), str);
+        List<Object> objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToStringArr(scExamid), str);
         // Maps exam id to a map from subject code to the stored bzf value. Each statistics row is
         // stored under the exam id it belongs to.
         Map<Long, Map<String, Double>> map = new HashMap<Long, Map<String, Double>>();

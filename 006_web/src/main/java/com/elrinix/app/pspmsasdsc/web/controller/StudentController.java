@@ -346,7 +346,7 @@ public class StudentController extends BaseController {
         List<Object> objList =null ;
         if(scExamid!=null) {
             try {
-                objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToLong(scExamid), getHqlSubject(scExamid));
+                objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username, convertionToStringArr(scExamid), getHqlSubject(scExamid));
             } catch (Exception e) {
 
             }

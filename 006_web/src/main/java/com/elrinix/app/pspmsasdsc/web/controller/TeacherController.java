@@ -1029,7 +1029,7 @@ public class TeacherController extends BaseController {
 		String[] str = subjectIds.split(",");
 		List<Object> objList = null;
 		try {
-			objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username,convertionToLong(scExamid),str);
+			objList = SCEjbInvoke.getScStatisticsFacade().getScStatistics(username,convertionToStringArr(scExamid),str);
 		} catch (Exception e1) {}
 		
 		Map<Long, Map<String, Double>> map = new HashMap<Long, Map<String,Double>>();
