@@ -189,8 +189,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
         criteria.setOrgId(orgId);
         criteria.setUserType(UserType.STUDENT);
         criteria.setExcludeUsernames(str.toString());
-        List<Jctb0201> lists = EjbInvoke.getUserFacade().getUserByCriteria(criteria);
-        return lists;
+        return EjbInvoke.getUserFacade().getUserByCriteria(criteria);
     }
 
     @Override
@@ -882,8 +881,7 @@ public class ScExamDaoImpl extends BaseDaoImpl implements IScExamDao {
       for (ScClassRelation scClassRelation : orgs) {
           lists.add(EjbInvoke.getOrganizationFacade().get(scClassRelation.getId().getZxxx03Id()));
       }
-      List<Organization> listWithoutDup = new ArrayList<Organization>(new HashSet<Organization>(lists));
-      return listWithoutDup;
+      return new ArrayList<Organization>(new HashSet<Organization>(lists));
 	}
 
 	@Override

@@ -40,7 +40,6 @@ public class ScReasonDaoImpl extends BaseDaoImpl implements IScReasonDao{
             query.setParameter(2, lastTime);
         }
         
-        final List<ScReason> entityList = (List<ScReason>)query.getResultList();
-        return entityList;
+        return (List<ScReason>)query.getResultList();
     }
 }

@@ -46,8 +46,7 @@ public class ScStatisticsDaoImpl extends BaseDaoImpl implements IScStatisticsDao
 			query.setParameter(i + 2, subjects.get(i));
 		}
 		
-		 List<ScStatisticsVO> resultList = (List<ScStatisticsVO>)query.getResultList();
-		 return resultList;
+		 return (List<ScStatisticsVO>)query.getResultList();
 	}
 
 	/**

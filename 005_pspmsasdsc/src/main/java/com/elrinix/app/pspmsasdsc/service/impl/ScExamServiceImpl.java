@@ -369,15 +369,13 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			orgIds.deleteCharAt(orgIds.lastIndexOf(","));
 		}
 		String jctb010403 = EjbInvoke.getUserOrgRoleRelationFacade().getTeachSubject(jctb020120);
-		List<ScExam> results = scExamDao.getTeacherExamList(jctb010205, jctb010206, jctb020120, orgIds.toString(), jctb010403);
-		return results;
+		return scExamDao.getTeacherExamList(jctb010205, jctb010206, jctb020120, orgIds.toString(), jctb010403);
 	}
 
 	@Override
 	public List<ScExam> getTeacherExamList(String jctb010205, String jctb010206, String jctb020120, Long id) {
 		String jctb010403 = EjbInvoke.getUserOrgRoleRelationFacade().getTeachSubject(jctb020120, id);
-		List<ScExam> results = scExamDao.getTeacherExamList(jctb010205, jctb010206, jctb020120, id, jctb010403);
-		return results;
+		return scExamDao.getTeacherExamList(jctb010205, jctb010206, jctb020120, id, jctb010403);
 	}
 
 	@Override
@@ -555,8 +553,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 				examSubjectId);
 		// Returns the students in the class, the students with a record for this subject, and the
 		// difference between them. 45 and 42 give {45, 42, 3}.
-		int[] num = { count, examCount, (count - examCount) };
-		return num;
+		return new int[] { count, examCount, (count - examCount) };
 	}
 
 	@Override
@@ -1182,7 +1179,6 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 
 	@Override
 	public String getScoreSummaryJSON(String yid, String term1id, String term2id, Long cid, int soff) throws Exception {
-		String json = "[]";
 		int subSize = 0;
 		String sid = "";
 		String subStr = "";
@@ -1251,8 +1247,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			buf.append(",\"listSize\":\"0\"");
 		}
 		buf.append("}");
-		json = buf.toString();
-		return json;
+		return buf.toString();
 	}
 
 	@Override
@@ -1482,8 +1477,7 @@ public class ScExamServiceImpl extends BaseServiceImpl<ScExam> implements IScExa
 			}
 		}
 		// Duplicates are removed through a HashSet, so the result's order is not kept.
-		List<Organization> listWithoutDup = new ArrayList<Organization>(new HashSet<Organization>(orgs));
-		return listWithoutDup;
+		return new ArrayList<Organization>(new HashSet<Organization>(orgs));
 	}
 
 	@Override

@@ -357,8 +357,7 @@ public class CommonController extends BaseController {
 		}
 		int[] num = SCEjbInvoke.getScExamFacade().getExamPeopleNum(Long.parseLong(orgId),
 				Long.parseLong(examSubjectId));
-		String str = "{\"count\":\"" + num[0] + "\",\"exam\":\"" + num[1] + "\",\"noExam\":\"" + num[2] + "\"}";
-		return str;
+		return "{\"count\":\"" + num[0] + "\",\"exam\":\"" + num[1] + "\",\"noExam\":\"" + num[2] + "\"}";
 	}
 	
 	/**

@@ -38,8 +38,7 @@ public class DataImportController extends BaseController {
 	@RequestMapping("/downStencil")
 	public ModelAndView downStencil(HttpServletRequest request) {
 		
-		ModelAndView mav = new ModelAndView("dataImport/down_stencil");
-		return mav;
+		return new ModelAndView("dataImport/down_stencil");
 	}
 	//导入成功
 	@RequestMapping("/success")
@@ -69,8 +68,7 @@ public class DataImportController extends BaseController {
 	@RequestMapping("/error")
 	public ModelAndView error(HttpServletRequest request) {
 		
-		ModelAndView mav = new ModelAndView("dataImport/error");
-		return mav;
+		return new ModelAndView("dataImport/error");
 	}
 	//下载报告
 	@RequestMapping("/downReport")

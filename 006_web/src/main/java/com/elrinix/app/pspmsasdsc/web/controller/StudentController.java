@@ -408,8 +408,7 @@ public class StudentController extends BaseController {
                 seriesList.add(series);
             }
         }
-        String json = JSONArray.toJSONString(seriesList);
-        return json;
+        return JSONArray.toJSONString(seriesList);
     }
 
 

@@ -238,8 +238,7 @@ public class TeacherController extends BaseController {
 			if(StringUtils.isEmpty(point)) continue;
 			map.put(jctb0201.getJctb020120(), point);
 		}
-		String msg = SCEjbInvoke.getScExamFacade().enterTP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername(),LRLX);
-		return msg;
+		return SCEjbInvoke.getScExamFacade().enterTP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername(),LRLX);
 	}
 	/***
 	 * 成绩原因录入
@@ -530,8 +529,7 @@ public class TeacherController extends BaseController {
 			}
 			if(!bqMap.isEmpty()) map.put(jctb0201.getJctb020120(), bqMap);
 		}
-		String msg = SCEjbInvoke.getScExamFacade().enterBP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername());
-		return msg;
+		return SCEjbInvoke.getScExamFacade().enterBP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername());
 	}
 	
 	@RequestMapping(value="/saveSQPoint",produces="text/html;charset=utf-8")
@@ -554,8 +552,7 @@ public class TeacherController extends BaseController {
 			}
 			if(!bqMap.isEmpty()) map.put(jctb0201.getJctb020120(), bqMap);
 		} 
-		String msg = SCEjbInvoke.getScExamFacade().enterSP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername());
-		return msg;
+		return SCEjbInvoke.getScExamFacade().enterSP(Long.parseLong(examSubjectId), map, PlatformUtil.getCurrentUsername());
 	}
 	
 	@RequestMapping(value="/getEnterSQList",produces="application/json;charset=utf-8")
@@ -1079,8 +1076,7 @@ public class TeacherController extends BaseController {
 				seriesList.add(series);
 			}
 		}		
-		String json = JSONArray.toJSONString(seriesList); 
-		return json;
+		return JSONArray.toJSONString(seriesList);
 	}
 
 	
