@@ -63,7 +63,7 @@ public class UserPictureServlet extends HttpServlet {
 			if ("true".equals(request.getParameter("cache"))) {
 				String uuid = request.getParameter("uuid");
 				try {
-					img = (byte[]) HeadPicCache.getInstance().get(uuid);
+					img = HeadPicCache.getInstance().get(uuid);
 				} catch (ExecutionException e1) {
 					e1.printStackTrace();
 				}
@@ -78,7 +78,7 @@ public class UserPictureServlet extends HttpServlet {
 			if ("true".equals(request.getParameter("cache"))) {
 				String uuid = request.getParameter("uuid");
 				try {
-					img = (byte[]) HeadPicCache.getInstance().get(uuid);
+					img = HeadPicCache.getInstance().get(uuid);
 				} catch (ExecutionException e1) {
 					e1.printStackTrace();
 				}
