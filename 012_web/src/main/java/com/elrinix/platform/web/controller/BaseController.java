@@ -89,7 +89,7 @@ public abstract class BaseController extends MultiActionController {
 			Matcher m = p.matcher(jctb0201.getZxxs010109());
 			if (m.matches()) {
 				try {
-					User hasUser = (User) userFacade.get(jctb0201.getZxxs010109());
+					User hasUser = userFacade.get(jctb0201.getZxxs010109());
 					if (hasUser != null) {
 						jr.setFaild("用户已存在(手机号已存在)");
 						return jr.toString();
@@ -161,13 +161,13 @@ public abstract class BaseController extends MultiActionController {
 					if (jctb0201.getUserType().equals(UserType.PARENT.getCode())) {
 						List<ChildrenInfo> childrenInfos = EjbInvoke.getParentsFacade().getChildrenInfo(jctb0201.getJctb020120());
 						for (ChildrenInfo childrenInfo : childrenInfos) {
-							Jctb0201 child = (Jctb0201) EjbInvoke.getUserFacade().get(childrenInfo.getUsername());
+							Jctb0201 child = EjbInvoke.getUserFacade().get(childrenInfo.getUsername());
 							if (StringUtils.isEmpty(child.getZxxs010109())) {
 								continue;
 							}
 							Matcher childMatcher = p.matcher(child.getZxxs010109());
 							if (childMatcher.matches()) {
-								User studentUser = (User) userFacade.get(child.getZxxs010109());
+								User studentUser = userFacade.get(child.getZxxs010109());
 								if (studentUser != null) {
 									stuParentRelationFacade.saveParentStudentRelation(user.getUserId(), studentUser.getUserId(),
 											StudentParentRelationType.OTHER);
