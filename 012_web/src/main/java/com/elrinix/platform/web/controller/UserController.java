@@ -261,7 +261,7 @@ public class UserController extends BaseController
 		{
 			if (OrganizationType.CLASS.getCode().equals(orgType))
 			{
-				Zxxx03 zxxx03 = ((Zxxx03)EjbInvoke.getZxxx03Facade().get(orgId));
+				Zxxx03 zxxx03 = EjbInvoke.getZxxx03Facade().get(orgId);
 				request.setAttribute("ORGANIZATION", zxxx03);
 				if (!StringUtils.isNull(zxxx03.getPid()))
 					request.setAttribute("PARENT_ORG", EjbInvoke.getOrganizationFacade().get(zxxx03.getPid()));
@@ -394,7 +394,7 @@ public class UserController extends BaseController
 			Organization oldOrg = null;
 			try
 			{
-				oldOrg = (Organization) EjbInvoke.getOrganizationFacade().get(orgId);
+				oldOrg = EjbInvoke.getOrganizationFacade().get(orgId);
 			} catch (Exception e)
 			{
 				logger.error(e.getMessage(), e);
@@ -434,7 +434,7 @@ public class UserController extends BaseController
 			Zxxx03 oldOrg = null;
 			try
 			{
-				oldOrg = (Zxxx03) EjbInvoke.getZxxx03Facade().get(orgId);
+				oldOrg = EjbInvoke.getZxxx03Facade().get(orgId);
 			} catch (Exception e)
 			{
 				logger.error(e.getMessage(), e);
@@ -550,7 +550,7 @@ public class UserController extends BaseController
 			{
 				try
 				{
-					zxjx01 = (Zxjx01) EjbInvoke.getZxjx01Facade().get(subjectId);
+					zxjx01 = EjbInvoke.getZxjx01Facade().get(subjectId);
 				} catch (Exception e)
 				{
 					logger.error(e.getMessage(), e);
@@ -881,7 +881,7 @@ public class UserController extends BaseController
 			//处理用户组织和角色
 			this._SetOrganizationAndRoleInfo(request, user);
 
-			user = (Jctb0201) EjbInvoke.getUserFacade().update(user);
+			user = EjbInvoke.getUserFacade().update(user);
 			
 			if (UserType.PARENT.getCode().equals(user.getUserType()))//如果是家长用户
 			{
@@ -916,7 +916,7 @@ public class UserController extends BaseController
 			Parents parents = null;
 			try
 			{
-				parents = (Parents) EjbInvoke.getParentsFacade().get(user.getJctb020120());
+				parents = EjbInvoke.getParentsFacade().get(user.getJctb020120());
 			} catch (Exception e)
 			{
 				logger.error(e.getMessage(), e);
@@ -932,7 +932,7 @@ public class UserController extends BaseController
 					Zxxs0101 zxxs0101 = null;
 					try
 					{
-						zxxs0101 = (Zxxs0101) EjbInvoke.getZxxs0101Facade().get(username);
+						zxxs0101 = EjbInvoke.getZxxs0101Facade().get(username);
 					} catch (Exception e)
 					{
 						logger.error(e.getMessage(), e);
@@ -961,7 +961,7 @@ public class UserController extends BaseController
 			Set<Role> roleSet = new HashSet<Role>();
 			for (String roleId : roleIdArr)
 			{
-				Role role = (Role) EjbInvoke.getRoleFacade().get(Long.valueOf(roleId));
+				Role role = EjbInvoke.getRoleFacade().get(Long.valueOf(roleId));
 				roleSet.add(role);
 			}
 			user.setRoles(roleSet);
@@ -1000,7 +1000,7 @@ public class UserController extends BaseController
 							UserOrgRoleRelation relation = new UserOrgRoleRelation();
 							relation.setJctb0201(user);
 							
-							Role role = (Role) EjbInvoke.getRoleFacade().get(Long.valueOf(roleId));
+							Role role = EjbInvoke.getRoleFacade().get(Long.valueOf(roleId));
 							relation.setRole(role);
 							
 							relation.setOrganization(organization);
@@ -1141,7 +1141,7 @@ public class UserController extends BaseController
 			String phone = jSONObject.getString("phone");
 			if(!StringUtils.isEmpty(userId)){
 				try {
-					Jctb0201 user = (Jctb0201) EjbInvoke.getUserFacade().get(userId);
+					Jctb0201 user = EjbInvoke.getUserFacade().get(userId);
 					if(user != null){
 						if(!StringUtils.isEmpty(user.getZxxs010109())&&user.getZxxs010109().equals(phone)){
 							continue;
