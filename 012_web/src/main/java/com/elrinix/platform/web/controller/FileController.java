@@ -76,7 +76,7 @@ public class FileController extends BaseController {
 		FileInfo fileInfo = null;
 		try {
 			// 数据库中查找文件
-			fileInfo = (FileInfo) EjbInvoke.getFileInfoFacade().get(fileId);
+			fileInfo = EjbInvoke.getFileInfoFacade().get(fileId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -113,7 +113,7 @@ public class FileController extends BaseController {
 			FileInfo fileInfo = JSON.parseObject(FILEINFO_JSON, FileInfo.class);
 			fileInfo.setFileId(UUID.randomUUID().toString());
 			fileInfo.setCreateDtm(new Date());
-			FileStorageInfo storageInfo = (FileStorageInfo) EjbInvoke.getFileStorageInfoFacade().get(Long.valueOf(storageId));
+			FileStorageInfo storageInfo = EjbInvoke.getFileStorageInfoFacade().get(Long.valueOf(storageId));
 			fileInfo.setStorageInfo(storageInfo);
 			EjbInvoke.getFileInfoFacade().add(fileInfo);
 			JSONObject jSONObject = JSONObject.parseObject(JSONObject.toJSONString(fileInfo));
@@ -139,7 +139,7 @@ public class FileController extends BaseController {
 	public String download(HttpServletResponse response, @PathVariable("fileId") String fileId) {
 		FileInfo fileInfo = null;
 		try {
-			fileInfo = (FileInfo) EjbInvoke.getFileInfoFacade().get(fileId);
+			fileInfo = EjbInvoke.getFileInfoFacade().get(fileId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -188,7 +188,7 @@ public class FileController extends BaseController {
 	public String downloadRemote(HttpServletResponse response, HttpServletRequest request, @PathVariable("fileId") String fileId) {
 		FileInfo fileInfo = null;
 		try {
-			fileInfo = (FileInfo) RemoteEjbInvoke.getFileInfoFacade(request.getParameter("url"), request.getParameter("port"))
+			fileInfo = RemoteEjbInvoke.getFileInfoFacade(request.getParameter("url"), request.getParameter("port"))
 					.get(fileId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -210,7 +210,7 @@ public class FileController extends BaseController {
 		JsonResult jr = new JsonResult();
 		FileInfo fileInfo = null;
 		try {
-			fileInfo = (FileInfo) EjbInvoke.getFileInfoFacade().get(fileId);
+			fileInfo = EjbInvoke.getFileInfoFacade().get(fileId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
