@@ -10,7 +10,6 @@ import com.elrinix.platform.entity.IMessageGroup;
 import com.elrinix.platform.entity.IMessageGroupReadUser;
 import com.elrinix.platform.entity.IMessageGroupReadUserId;
 import com.elrinix.platform.entity.Jctb0201;
-import com.elrinix.platform.entity.Organization;
 import com.elrinix.platform.utilities.ConverterUtils;
 import com.elrinix.platform.utilities.DateUtils;
 import com.elrinix.platform.utilities.EjbInvoke;
@@ -170,7 +169,7 @@ public class IMessageController extends BaseController {
 				iMessage.setContent(content);
 				iMessage.setStatus(IMessageStatus.NOREAD.getCode());
 				try {
-					iMessage=(IMessage) EjbInvoke.getImessageFacade().add(iMessage);
+					iMessage=EjbInvoke.getImessageFacade().add(iMessage);
 				} catch (Exception e) {
 					logger.error(e.getMessage(), e);
 					throw e;
@@ -192,7 +191,7 @@ public class IMessageController extends BaseController {
 				iMessage.setContent(content);
 				iMessage.setOrgId(ConverterUtils.convertToLong(cid));
 				try {
-					iMessage=(IMessageGroup) EjbInvoke.getImessageGroupFacade().add(iMessage);
+					iMessage=EjbInvoke.getImessageGroupFacade().add(iMessage);
 				} catch (Exception e) {
 					logger.error(e.getMessage(), e);
 				}
@@ -201,7 +200,7 @@ public class IMessageController extends BaseController {
 				event.setField("message",URLEncoder.encode(content, "utf-8").replace("+", "%20") );
 				event.setField("sender", username);
 				event.setField("id", iMessage.getId().longValue());
-				String orgName=((Organization) EjbInvoke.getOrganizationFacade().get(ConverterUtils.convertToLong(cid))).getName();
+				String orgName=EjbInvoke.getOrganizationFacade().get(ConverterUtils.convertToLong(cid)).getName();
 				event.setField("name", URLEncoder.encode(orgName, "utf-8"));
 				event.setField("orgId", ConverterUtils.convertToLong(cid).longValue());
 				Dispatcher.getInstance().multicast(event);
