@@ -612,7 +612,7 @@ public class SetupController extends BaseController {
 			else{
 				if(!sysRegistryKeys.getKey().equals(SysRegistryKeys.PLATFORM_TYPE.getKey())){
 					try {
-						SysRegistry sysRegistry=(SysRegistry)EjbInvoke.getSysRegistryFacade().get(sysRegistryKeys.getKey());
+						SysRegistry sysRegistry=EjbInvoke.getSysRegistryFacade().get(sysRegistryKeys.getKey());
 						if(sysRegistry!=null)
 							EjbInvoke.getSysRegistryFacade().delete(sysRegistry.getKey());
 					} catch (Exception e) {
@@ -1490,7 +1490,7 @@ public class SetupController extends BaseController {
 		}
 		
 		try {
-			school = (School) schoolFacade.add(school);
+			school = schoolFacade.add(school);
 			SysRegistry sync = new SysRegistry();
 			sync.setKey(SysRegistryKeys.SYNCCONNECTOR.getKey());
 			sync.setName(SysRegistryKeys.SYNCCONNECTOR.getName());
@@ -1524,7 +1524,7 @@ public class SetupController extends BaseController {
 				// A failure for one organisation is printed and the loop goes on with the next.
 				// Only failures outside this block mark the whole call as failed.
 				try {
-					org = (cn.brararia.educationalconnector.base.entity.Organization) organizationFacade.saveOrUpdate(org, gradeId, sort);
+					org = organizationFacade.saveOrUpdate(org, gradeId, sort);
 					UserSearchCriteria criteria = new UserSearchCriteria();
 					criteria.setOrgId(organization.getId());
 					List<Jctb0201> students = EjbInvoke.getUserFacade().getUsersByOrgIdAndStudent(organization.getId());
