@@ -56,24 +56,18 @@ public class ConverterUtils extends ConvertUtils {
     }
 
     public static Long convertToLong(String str) {
-        Long value;
         // Unlike convertToInteger, bad text throws NumberFormatException to the caller. Empty
         // input gives null. Byte and Double below behave the same way, with Byte limited to
         // -128..127.
-        value = StringUtils.isEmpty(str) ? null : Long.parseLong(str);
-        return value;
+        return StringUtils.isEmpty(str) ? null : Long.parseLong(str);
     }
 
     public static Byte convertToByte(String str) {
-        Byte value;
-        value = StringUtils.isEmpty(str) ? null : Byte.parseByte(str);
-        return value;
+        return StringUtils.isEmpty(str) ? null : Byte.parseByte(str);
     }
 
     public static Double convertToDouble(String str) {
-        Double value;
-        value = StringUtils.isEmpty(str) ? null : Double.parseDouble(str);
-        return value;
+        return StringUtils.isEmpty(str) ? null : Double.parseDouble(str);
     }
 
     public static Timestamp convertToTimestamp(String str) {
@@ -109,8 +103,7 @@ public class ConverterUtils extends ConvertUtils {
         if (strs != null) {
             for (int i = 0; i < strs.length; i++) {
                 String str = strs[i];
-                Long theStr = Long.valueOf(str);
-                longs[i] = theStr;
+                longs[i] = Long.valueOf(str);
             }
             return longs;
         } else {
@@ -134,8 +127,7 @@ public class ConverterUtils extends ConvertUtils {
         if (strs != null) {
             for (int i = 0; i < strs.length; i++) {
                 String str = strs[i];
-                Double theStr = Double.valueOf(str);
-                doubles[i] = theStr;
+                doubles[i] = Double.valueOf(str);
             }
             return doubles;
         } else {
@@ -163,8 +155,7 @@ public class ConverterUtils extends ConvertUtils {
                 String str = strs[i];
 				try {
 					Date date = dateFormat.parse(str);
-	                Timestamp theStr = new Timestamp(date.getTime());
-	                timestamps[i] = theStr;
+	                timestamps[i] = new Timestamp(date.getTime());
 				} catch (ParseException e) {
 					// An unparsable element is printed and leaves null at its index, so the result
 					// always matches the input length.
