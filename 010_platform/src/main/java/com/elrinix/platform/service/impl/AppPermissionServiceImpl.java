@@ -72,11 +72,9 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 			
 			// USER rows store the user-type code as their typeId, so the code is turned into a
 			// Long and shares the DAO lookup used for roles and organizations.
-			List<AppPermission> result = appPermissionDao.getAppPermissionsByOnApp(
+			return appPermissionDao.getAppPermissionsByOnApp(
 					Long.parseLong(userType.getCode().toString()), onAppIds, 
 					PermissiType.USER);
-			
-			return result;
 			
 		} catch (Exception e) {
 			// Any lookup failure is logged and returned as an empty list, so callers cannot tell
@@ -98,10 +96,8 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 		
 		try {
 			
-			List<AppPermission> result = appPermissionDao.getAppPermissionsByOnApp(
+			return appPermissionDao.getAppPermissionsByOnApp(
 					roleId, onAppIds, PermissiType.ROLE);
-			
-			return result;
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
@@ -122,10 +118,8 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 		
 		try {
 			
-			List<AppPermission> result = appPermissionDao.getAppPermissionsByOnApp(
+			return appPermissionDao.getAppPermissionsByOnApp(
 					orgId, onAppIds, PermissiType.ORGANIZATION);
-			
-			return result;
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
@@ -358,10 +352,7 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 			query.append("id.appId");
 			query.append(" = ?");
 			
-			List<AppPermissionId> result = 
-				commonDao.createQueryReturnObjects(query.toString(), appId);
-			
-			return result;
+			return commonDao.createQueryReturnObjects(query.toString(), appId);
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
@@ -467,10 +458,7 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 			query.append("id.permissiType");
 			query.append(" = ?");
 			
-			List<AppPermissionId> result = 
-				commonDao.createQueryReturnObjects(query.toString(), typeId, permissiType);
-			
-			return result;
+			return commonDao.createQueryReturnObjects(query.toString(), typeId, permissiType);
 			
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
