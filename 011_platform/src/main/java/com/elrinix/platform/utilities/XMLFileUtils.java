@@ -49,8 +49,7 @@ public class XMLFileUtils {
 	public static Document loadXmlFile(InputStream inputStream) throws DocumentException {
 		// Unlike the path variant, parse errors propagate to the caller as DocumentException.
 		SAXReader saxReader = createSaxReader();
-		Document doc = saxReader.read(inputStream);
-		return doc;
+		return saxReader.read(inputStream);
 	}
 
 	/**
