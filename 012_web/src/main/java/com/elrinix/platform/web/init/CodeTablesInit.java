@@ -33,8 +33,7 @@ public class CodeTablesInit {
 		InputStream is = CodeTablesInit.class.getResourceAsStream(XML_PATH);
 		try {
 			SAXReader reader = new SAXReader();
-			Document doc = reader.read(is);
-			return doc;
+			return reader.read(is);
 		} finally {
 			if (is != null) {
 				try {

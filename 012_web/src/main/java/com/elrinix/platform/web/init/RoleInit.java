@@ -21,8 +21,7 @@ public class RoleInit {
 		InputStream is = RoleInit.class.getResourceAsStream("/config/role.xml");
 		try {
 			SAXReader reader = new SAXReader();
-			Document doc = reader.read(is);
-			return doc;
+			return reader.read(is);
 		} finally {
 			if (is != null) {
 				try {

@@ -21,8 +21,7 @@ public class SysRegInit {
 		InputStream is = SysRegInit.class.getResourceAsStream("/config/sys-registry.xml");
 		try {
 			SAXReader reader = new SAXReader();
-			Document doc = reader.read(is);
-			return doc;
+			return reader.read(is);
 		} finally {
 			if (is != null) {
 				try {

@@ -21,8 +21,7 @@ public class GetGradesUtil {
 	public static Document locateXml() throws DocumentException {
 		InputStream is = GetGradesUtil.class.getResourceAsStream("/config/grade.xml");
 		SAXReader reader = new SAXReader();
-		Document doc = reader.read(is);
-		return doc;
+		return reader.read(is);
 	}
 
 	public static List<Organization> doReadGradeXml(Document doc) throws Exception {
