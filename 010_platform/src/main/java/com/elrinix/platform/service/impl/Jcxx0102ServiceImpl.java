@@ -1,5 +1,6 @@
 package com.elrinix.platform.service.impl;
 
+import com.elrinix.platform.common.constants.StringConstants;
 import com.elrinix.platform.common.enums.OrderByType;
 import com.elrinix.platform.dao.ICommonDao;
 import com.elrinix.platform.dao.IJcxx0102Dao;
@@ -114,7 +115,7 @@ public class Jcxx0102ServiceImpl extends BaseServiceImpl<Jcxx0102> implements
 			throw e;
 		}
 		if(count == 0){
-			Jcxx0102 jcxx0102 = new Jcxx0102("00", "主校区");
+			Jcxx0102 jcxx0102 = new Jcxx0102(StringConstants.DEFAULT_CAMPUS_NUMBER, StringConstants.DEFAULT_CAMPUS_NAME);
 			jcxx0102.setIsDefault(true);
 			add(jcxx0102);
 		}
