@@ -1,5 +1,6 @@
 package com.elrinix.platform.service.impl;
 
+import com.elrinix.platform.common.constants.StringConstants;
 import com.elrinix.platform.common.enums.HandShakeAgreeType;
 import com.elrinix.platform.common.enums.InitializationStatus;
 import com.elrinix.platform.common.enums.SysRegistryKeys;
@@ -161,7 +162,7 @@ public class SysRegistryServiceImpl extends BaseServiceImpl<SysRegistry> impleme
 		registry.setType(SysRegistryType.SYSTEM);
 		registry.setKey(SysRegistryKeys.PLATFORM_REMOTE_PORT.getKey());
 		registry.setName(SysRegistryKeys.PLATFORM_REMOTE_PORT.getName());
-		registry.setValue("4447");
+		registry.setValue(StringConstants.REMOTE_DEFAULT_PORT);
 		this.update(registry);
 	}
 
