@@ -112,9 +112,9 @@ public class UserPictureServlet extends HttpServlet {
 	public static byte[] InputStreamTOByte(InputStream in) throws IOException {
 
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-		byte[] data = new byte[4096];
+		byte[] data = new byte[BUFFER_SIZE];
 		int count = -1;
-		while ((count = in.read(data, 0, 4096)) != -1)
+		while ((count = in.read(data, 0, BUFFER_SIZE)) != -1)
 			outStream.write(data, 0, count);
 
 		data = null;
