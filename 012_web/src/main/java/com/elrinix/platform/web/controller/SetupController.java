@@ -9,6 +9,7 @@ import cn.brararia.educationalconnector.common.utilities.ConnectorEjbInvoke;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.elrinix.platform.annotation.UserActionLog;
+import com.elrinix.platform.common.constants.CodeTableIdConstants;
 import com.elrinix.platform.common.constants.StringConstants;
 import com.elrinix.platform.common.enums.ActiveType;
 import com.elrinix.platform.common.enums.AppPayType;
@@ -502,7 +503,7 @@ public class SetupController extends BaseController {
 		request.setAttribute("FJXYYM", EjbInvoke.getCodeTableFacade().getFJXYYMMap());
 		request.setAttribute("XXJYJGJBZ", EjbInvoke.getCodeTableFacade().getCodeTableMapByCodeType(CodeTableType.XXJYJGJBZ.getCode()));
 		request.setAttribute("XXXZ", EjbInvoke.getCodeTableFacade().getCodeTableMapByCodeType(CodeTableType.XXXZ.getCode()));
-		request.setAttribute("TDJZW", EjbInvoke.getCodeTableFacade().getMapByTypeAndPid(CodeTableType.GDXXGDZCFLJBM.getCode(), "02000000"));
+		request.setAttribute("TDJZW", EjbInvoke.getCodeTableFacade().getMapByTypeAndPid(CodeTableType.GDXXGDZCFLJBM.getCode(), CodeTableIdConstants.TDJZW));
 		request.setAttribute("STANDARDS", SysRegistryKeys.getSysRegistryKeysByType(SysRegistryType.STANDARDS));
 		request.setAttribute("GBZWMCDM", EjbInvoke.getCodeTableFacade().getCodeTableMapByCodeType(CodeTableType.GBZWMCDM.getCode()));
 		request.setAttribute("GSQK", EjbInvoke.getCodeTableFacade().getCodeTableMapByCodeType(CodeTableType.GSQK.getCode()));
