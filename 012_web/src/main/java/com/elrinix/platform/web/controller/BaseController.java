@@ -11,6 +11,7 @@ import cn.brararia.educationalconnector.common.enums.OrgUserStatus;
 import cn.brararia.educationalconnector.common.enums.StudentParentRelationType;
 import cn.brararia.educationalconnector.common.utilities.ConnectorEjbInvoke;
 
+import com.elrinix.platform.common.constants.StringConstants;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.common.enums.YesOrNo;
 import com.elrinix.platform.entity.Jctb0201;
@@ -78,12 +79,12 @@ public abstract class BaseController extends MultiActionController {
 
 	public String syncUser(Jctb0201 jctb0201, School school, Long orgId) {
 		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
-		IUserFacade userFacade = ConnectorEjbInvoke.getUserFacade("edu-connector.example", "4455");
-		IOrgMemberFacade orgMemberFacade = ConnectorEjbInvoke.getOrgMemberFacade("edu-connector.example", "4455");
+		IUserFacade userFacade = ConnectorEjbInvoke.getUserFacade("edu-connector.example", StringConstants.CONNECTOR_PORT);
+		IOrgMemberFacade orgMemberFacade = ConnectorEjbInvoke.getOrgMemberFacade("edu-connector.example", StringConstants.CONNECTOR_PORT);
 		IUserRoleRelationFacade userRoleRelationFacade = ConnectorEjbInvoke.getUserRoleRelationFacade("edu-connector.example",
-				"4455");
+				StringConstants.CONNECTOR_PORT);
 		IStuParentRelationFacade stuParentRelationFacade = ConnectorEjbInvoke.getStuParentRelationFacade("edu-connector.example",
-				"4455");
+				StringConstants.CONNECTOR_PORT);
 		JsonResult jr = new JsonResult(false);
 		if (!StringUtils.isEmpty(jctb0201.getZxxs010109())) {
 			Matcher m = p.matcher(jctb0201.getZxxs010109());

@@ -1461,8 +1461,8 @@ public class SetupController extends BaseController {
 		// sync, so a later failure still leaves it YES.
 		JsonResult jr = new JsonResult();
 		ISysRegistryFacade sysRegistryFacade = EjbInvoke.getSysRegistryFacade();
-		ISchoolFacade schoolFacade = ConnectorEjbInvoke.getSchoolFacade("access.connector.example","4455");
-		IOrganizationFacade organizationFacade = ConnectorEjbInvoke.getOrganizationFacade("access.connector.example","4455");
+		ISchoolFacade schoolFacade = ConnectorEjbInvoke.getSchoolFacade("access.connector.example",StringConstants.CONNECTOR_PORT);
+		IOrganizationFacade organizationFacade = ConnectorEjbInvoke.getOrganizationFacade("access.connector.example",StringConstants.CONNECTOR_PORT);
 		School school = new School();
 		// Registry reads that fail are only printed. The school is still sent with whatever fields
 		// were set before the failure.
@@ -1573,7 +1573,7 @@ public class SetupController extends BaseController {
 		School school = null;
 		try {
 			String schoolCode = EjbInvoke.getSysRegistryFacade().getSysRegistryValue(SysRegistryKeys.UNIT_CODE);
-			school = ConnectorEjbInvoke.getSchoolFacade("access.connector.example","4455").get(schoolCode);
+			school = ConnectorEjbInvoke.getSchoolFacade("access.connector.example",StringConstants.CONNECTOR_PORT).get(schoolCode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
