@@ -1,5 +1,6 @@
 package com.elrinix.platform.service.impl;
 
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.ActionType;
 import com.elrinix.platform.common.enums.PermissiType;
 import com.elrinix.platform.common.enums.UserType;
@@ -223,7 +224,7 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 		for(Application application: apps){
 			
 			// Role id 0 gets one WRITE row for every application.
-			id = new AppPermissionId(new Long(0), application.getId(), PermissiType.ROLE.getCode());
+			id = new AppPermissionId(new Long(RoleConstants.ADMINISTRATOR), application.getId(), PermissiType.ROLE.getCode());
 			
 			appPermission = new AppPermission(id);
 			appPermission.setAction(ActionType.WRITE);
@@ -493,7 +494,7 @@ public class AppPermissionServiceImpl extends BaseServiceImpl<AppPermission> imp
 
 	@Override
 	public void addPermissionToAdministratorForApp(Long appId) throws Exception {
-		AppPermissionId apid = new AppPermissionId(new Long(0), appId, PermissiType.ROLE.getCode());
+		AppPermissionId apid = new AppPermissionId(new Long(RoleConstants.ADMINISTRATOR), appId, PermissiType.ROLE.getCode());
 		// An existing READ row for role 0 is deleted before a WRITE row is written under the same
 		// key.
 		if (this.get(apid)!=null && this.get(apid).getAction() == ActionType.READ.getCode()) {

@@ -1,5 +1,6 @@
 package com.elrinix.platform.service.impl;
 
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.OrderByType;
 import com.elrinix.platform.common.enums.RoleStatus;
 import com.elrinix.platform.common.enums.RoleType;
@@ -51,7 +52,7 @@ public class RoleServiceImpl extends BaseServiceImpl<Role> implements
 	public Role getAdministrator() throws Exception {
 		// The administrator role is id 0. The long literal boxes to Long, matching the Long ids
 		// set in saveOrUpdateRole.
-		return get(0l);
+		return get(RoleConstants.ADMINISTRATOR);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.elrinix.platform.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elrinix.platform.cache.UserNameCache;
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.dao.ICommonDao;
 import com.elrinix.platform.dao.IUserDao;
@@ -91,7 +92,7 @@ public class UserServiceImpl extends BaseServiceImpl<Jctb0201> implements IUserS
         if (roles != null) {
             // 角色ID为0表示管理员
             for (Role role : roles) {
-                if (0L == role.getId().longValue()) {
+                if (RoleConstants.ADMINISTRATOR == role.getId().longValue()) {
                     return true;
                 }
             }

@@ -11,6 +11,7 @@ import cn.brararia.educationalconnector.common.enums.OrgUserStatus;
 import cn.brararia.educationalconnector.common.enums.StudentParentRelationType;
 import cn.brararia.educationalconnector.common.utilities.ConnectorEjbInvoke;
 
+import com.elrinix.platform.common.constants.RoleConstants;
 import com.elrinix.platform.common.constants.StringConstants;
 import com.elrinix.platform.common.enums.UserType;
 import com.elrinix.platform.common.enums.YesOrNo;
@@ -133,7 +134,7 @@ public abstract class BaseController extends MultiActionController {
 					// 首先按本地角色给用户分配权限
 					Set<Role> roles = EjbInvoke.getUserFacade().getUserByUsernameLazyRoles(jctb0201.getJctb020120()).getRoles();
 					for (Role role : roles) {
-						if (role.getId().equals(0L)) {
+						if (role.getId().equals(RoleConstants.ADMINISTRATOR)) {
 							userRoleRelationFacade.assigningRolesForUser(user.getUserId(), new Long[] { 1L });
 						}
 						if (role.getId().equals(4L)) {
