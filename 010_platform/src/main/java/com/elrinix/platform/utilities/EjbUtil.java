@@ -162,20 +162,20 @@ public class EjbUtil {
      * Returns null for a null bean, or for a name that matches no JavaBeans property of its
      * runtime class, inherited ones included.
      */
-    public static Object getPropertyByIntrospector(Object clazz, String userName) throws Exception {
-        if (clazz == null) {
+    public static Object getPropertyByIntrospector(Object bean, String propertyName) throws Exception {
+        if (bean == null) {
             return null;
         }
-        BeanInfo beanInfo = Introspector.getBeanInfo(clazz.getClass());
-        PropertyDescriptor[] proDescrtptors = beanInfo.getPropertyDescriptors();
-        if (proDescrtptors != null && proDescrtptors.length > 0) {
+        BeanInfo beanInfo = Introspector.getBeanInfo(bean.getClass());
+        PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
+        if (propertyDescriptors != null && propertyDescriptors.length > 0) {
             PropertyDescriptor propDesc;
-            Method methodGetUserName;
-            for (PropertyDescriptor tmpPropDesc : proDescrtptors) {
+            Method readMethod;
+            for (PropertyDescriptor tmpPropDesc : propertyDescriptors) {
                 propDesc = tmpPropDesc;
-                if (propDesc.getName().equals(userName)) {
-                    methodGetUserName = propDesc.getReadMethod();
-                    return methodGetUserName.invoke(clazz);
+                if (propDesc.getName().equals(propertyName)) {
+                    readMethod = propDesc.getReadMethod();
+                    return readMethod.invoke(bean);
                 }
             }
             return null;
