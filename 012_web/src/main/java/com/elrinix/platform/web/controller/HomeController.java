@@ -217,8 +217,8 @@ public class HomeController extends BaseController {
 		List<AppSetting> appSettings = new ArrayList<AppSetting>(new HashSet<AppSetting>(userSetting.getAppSettings()));
 		userSetting.setAppSettings(appSettings);
 		// 去除重复appId
-		List<SidebarSetting> aidebarSettings = new ArrayList<SidebarSetting>(new HashSet<SidebarSetting>(userSetting.getSidebarSettings()));
-		userSetting.setSidebarSettings(aidebarSettings);
+		List<SidebarSetting> sidebarSettings = new ArrayList<SidebarSetting>(new HashSet<SidebarSetting>(userSetting.getSidebarSettings()));
+		userSetting.setSidebarSettings(sidebarSettings);
 
 		return userSetting;
 	}
