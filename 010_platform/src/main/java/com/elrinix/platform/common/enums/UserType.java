@@ -57,9 +57,9 @@ public enum UserType {
         Map<Integer, String> map = UserType.getUserTypes();
         Map<Integer, String> newMap = new LinkedHashMap<Integer, String>();
         if (!StringUtils.isEmpty(key)) {
-            for (Map.Entry<Integer, String> enti : map.entrySet()) {
-                if (-1 != enti.getValue().indexOf(key)) {
-                    newMap.put(enti.getKey(), enti.getValue());
+            for (Map.Entry<Integer, String> entry : map.entrySet()) {
+                if (-1 != entry.getValue().indexOf(key)) {
+                    newMap.put(entry.getKey(), entry.getValue());
                 }
             }
             return newMap;
