@@ -68,8 +68,8 @@ public class AppPermissionFacadeImpl implements IAppPermissionFacade, IAppPermis
     }
 
     @Override
-    public void updateAndDeletePermission(String[] ids, String userName, Integer permissionType) {
-        appPermissionService.updateAndDeletePermission(ids, userName, permissionType);
+    public void updateAndDeletePermission(String[] ids, String typeId, Integer permissionType) {
+        appPermissionService.updateAndDeletePermission(ids, typeId, permissionType);
     }
 
     @Override
