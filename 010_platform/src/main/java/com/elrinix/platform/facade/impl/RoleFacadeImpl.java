@@ -65,13 +65,13 @@ public class RoleFacadeImpl  implements IRoleFacade,IRoleLocalFacade{
 	}
 
 	@Override
-	public List<Role> getRolesByType(RoleType roleType,String loginName) {
-		return roleService.getRolesByType(roleType,loginName);
+	public List<Role> getRolesByType(RoleType roleType,String keyword) {
+		return roleService.getRolesByType(roleType,keyword);
 	}
 
 	@Override
-	public Map<RoleType, List<Role>> getRoleMapByType(String loginName) {
-		return roleService.getRoleMapByType(loginName);
+	public Map<RoleType, List<Role>> getRoleMapByType(String keyword) {
+		return roleService.getRoleMapByType(keyword);
 	}
 
 	@Override
