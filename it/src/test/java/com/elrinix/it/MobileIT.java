@@ -27,9 +27,9 @@ import com.elrinix.platform.utilities.RemoteEjbInvoke;
 import com.elrinix.platform.utilities.RemoteEjbUtil;
 
 /**
- * The mobile API (/mobile-web) as the phone client calls it: plain HTTP, the username as a parameter. The
- * users come through the platform's remote views; the e-learning resources, which no page in this tree
- * writes, straight into their tables.
+ * The mobile API (/mobile-web) as the phone client calls it: plain HTTP, the username as a parameter, the
+ * profile calls in the session that signed in as that user. The users come through the platform's remote
+ * views; the e-learning resources, which no page in this tree writes, straight into their tables.
  */
 public class MobileIT {
 
@@ -99,16 +99,31 @@ public class MobileIT {
     @Test
     public void login() throws Exception {
         assertEquals("false", phone.post(API + "login", "username", "it-mobile", "password", "wrong").body());
-        assertEquals("true", phone.post(API + "login", "username", "it-mobile", "password", "secret").body());
+        login("it-mobile");
+    }
+
+    private void login(String username) throws Exception {
+        assertEquals("true", phone.post(API + "login", "username", username, "password", "secret").body());
+    }
+
+    /** Without signing in as that user, the profile is neither shown nor changed. */
+    @Test
+    public void profileOfAnotherUser() throws Exception {
+        login("it-mobile-other");
+        assertEquals("", phone.get(API + "getNameAndRoles?username=it-mobile").body());
+        assertEquals("false", phone.post(API + "saveUserInfo", "username", "it-mobile", "name", "别人").body());
+        assertEquals("手机 it-mobile", users.getUserByUsername("it-mobile").getJctb020101());
     }
 
     @Test
     public void nameAndRoles() throws Exception {
+        login("it-mobile");
         assertEquals("{\"name\":\"手机 it-mobile\",\"roles\":\"班主任\"}", phone.get(API + "getNameAndRoles?username=it-mobile").body());
     }
 
     @Test
     public void userInfo() throws Exception {
+        login("it-mobile");
         String info = phone.get(API + "getUserInfo?username=it-mobile").body();
         assertTrue(info, info.contains("\"birthday\":\"20010203\",\"email\":\"m@it.example\""));
         assertTrue(info, info.contains("\"name\":\"手机 it-mobile\",\"phone\":\"\",\"username\":\"it-mobile\""));
@@ -116,6 +131,7 @@ public class MobileIT {
 
     @Test
     public void saveUserInfoWithPhoto() throws Exception {
+        login("it-mobile-save");
         byte[] photo = { (byte) 0x89, 'P', 'N', 'G', 0, 1, 2, 3 };
         assertEquals("true", phone.post(API + "saveUserInfo", "username", "it-mobile-save", "name", "新名字", "gender", "男",
                 "phone", "13800000000", "photo", Base64.getMimeEncoder().encodeToString(photo)).body());
@@ -129,6 +145,7 @@ public class MobileIT {
 
     @Test
     public void userOrganisations() throws Exception {
+        login("it-mobile");
         assertEquals("[{\"name\":\"手机 it-mobile\",\"role\":\"班主任\",\"username\":\"it-mobile\",\"zzmc\":\"手机部门\"}]",
                 phone.get(API + "getUserOrg?username=it-mobile").body());
     }

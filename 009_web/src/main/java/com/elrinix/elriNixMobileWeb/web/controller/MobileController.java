@@ -45,9 +45,12 @@ import java.util.Base64;
 @RequestMapping("/mobile")
 public class MobileController{
 
+	/** 会话中登录用户名的属性名 */
+	private static final String LOGIN_USERNAME = "mobileUsername";
+
 	/*
 	 * 登录
-	 * 成功返回true
+	 * 成功返回true，并把用户名记在会话中，其后按用户名的请求只对该用户有效
 	 * 失败返回false
 	 */
 	@RequestMapping("/login")
@@ -59,6 +62,7 @@ public class MobileController{
 		if(!StringUtils.isEmpty(username)&&!StringUtils.isEmpty(password)){
 			Jctb0201 user = EjbInvoke.getUserFacade().getUserByUsername(username);
 			if(user != null && MD5.getMD5Str(password).equals(user.getPassword())){
+				request.getSession().setAttribute(LOGIN_USERNAME, username);
 				result = "true";
 			}
 		}
@@ -75,7 +79,9 @@ public class MobileController{
 		String username = request.getParameter("username");
 		Jctb0201 user = null;
 		try{
-			user = EjbInvoke.getUserFacade().getUserByUsernameLazyRoles(username);
+			if(isLoginUser(request, username)){
+				user = EjbInvoke.getUserFacade().getUserByUsernameLazyRoles(username);
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -100,7 +106,9 @@ public class MobileController{
 		String username = request.getParameter("username");
 		Jctb0201 user = null;
 		try{
-			user = EjbInvoke.getUserFacade().getUserByUsernameLazyRoles(username);
+			if(isLoginUser(request, username)){
+				user = EjbInvoke.getUserFacade().getUserByUsernameLazyRoles(username);
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -129,7 +137,9 @@ public class MobileController{
 		String pic1 = request.getParameter("photo");
 		Jctb0201 user = null;
 		try{
-			user = EjbInvoke.getUserFacade().getUserByUsername(username);
+			if(isLoginUser(request, username)){
+				user = EjbInvoke.getUserFacade().getUserByUsername(username);
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -176,7 +186,9 @@ public class MobileController{
 		String username = request.getParameter("username");
 		Jctb0201 user = null;
 		try{
-			user = EjbInvoke.getUserFacade().getUserByUsernameLazyAll(username);
+			if(isLoginUser(request, username)){
+				user = EjbInvoke.getUserFacade().getUserByUsernameLazyAll(username);
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -195,6 +207,13 @@ public class MobileController{
 			}
 		}
 		return JSONArray.toJSONString(lists);			
+	}
+
+	/*
+	 * 请求的用户名是否为本会话登录的用户
+	 */
+	private boolean isLoginUser(HttpServletRequest request, String username) {
+		return username != null && username.equals(request.getSession().getAttribute(LOGIN_USERNAME));
 	}
 
 	/**
