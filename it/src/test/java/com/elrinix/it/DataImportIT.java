@@ -93,7 +93,7 @@ public class DataImportIT {
                 && result.body().contains("<span id=\"failedRows\">2</span>"));
     }
 
-    /** diArg 44: the students' rows are read and counted (the code writes nothing for them). */
+    /** diArg 44: the students of the file join the platform as students. */
     @Test
     public void importStudents() throws IOException {
         byte[] file = workbook(new String[] { "用户名", "姓名", "性别" },
@@ -102,6 +102,8 @@ public class DataImportIT {
         HttpResponse<String> result = admin.upload("/dataimport/upload?diArg=44", "upFile", "students.xls", file);
         assertTrue(result.body(), result.uri().getPath().endsWith("/success"));
         assertTrue(result.body(), result.body().contains("<span id=\"success\">2</span>"));
+        String view = admin.get("/oa/user/view/di_student2").body();
+        assertTrue(view, view.contains("钱同学") && view.contains("学生"));
     }
 
     private static byte[] workbook(String[]... rows) throws IOException {

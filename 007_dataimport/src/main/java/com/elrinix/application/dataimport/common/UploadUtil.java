@@ -614,6 +614,26 @@ public class UploadUtil {
 							success++;
 						}
 					}
+				} else if (entityFactory.getDiArg() == 44){
+					// Students are written as in diArg 0: an existing username counts as a failed row.
+					for (int j = 0; j < obj.size(); j++){
+						roww++;
+						Zxxs0101 xs = (Zxxs0101) obj.get(j);
+						if (EjbInvoke.getUserFacade().getUserByUsername(xs.getJctb020120()) != null){
+							failed++;
+							failedRows.append(roww);
+							failedRows.append(",");
+							continue;
+						}
+						try{
+							EjbInvoke.getZxxs0101Facade().update(xs);
+						} catch (Exception e){
+							e.printStackTrace();
+							failed++;
+							failedRows.append(roww);
+							failedRows.append(",");
+						}
+					}
 				}
 				obj.clear();
 			}
@@ -621,8 +641,8 @@ public class UploadUtil {
 		}
 
 		if (entityFactory.getDiArg() != 0) {
-			// Only the diArg 0 path counts failures, so for other entity types success is simply
-			// total minus failed.
+			// Only diArg 0 counts successes, so for other entity types success is simply total
+			// minus failed.
 			success = total - failed;
 		}
 		if (failed == 0) {
