@@ -69,4 +69,14 @@ public class OaBuyIT {
         assertTrue(xls, xls.contains("<tr><td>x-oaweb-b3</td><td>0</td><td>1</td><td>0</td><td>1</td></tr>")
                 && xls.contains("<tr><td>oaweb-b3</td><td>0</td><td>0</td><td>0</td><td>0</td></tr>"));
     }
+
+    @Test
+    public void aStatisticsPageListsAsManyApplicantsAsItsPageSize() throws Exception {
+        OaWeb.user("oaweb-b5");
+        OaWeb.user("oaweb-b6");
+        Browser admin = Browser.signIn("admin", OA + "/statis/apply-user");
+        // a page of one row lists one applicant, not the default ten
+        String page = admin.get(OA + "/statis/apply-user?pageSize=1").body();
+        assertEquals(page, 1, page.split("<tr><td>", -1).length - 1);
+    }
 }

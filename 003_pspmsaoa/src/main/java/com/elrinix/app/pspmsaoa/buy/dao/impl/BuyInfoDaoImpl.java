@@ -115,6 +115,7 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
 			if(!isAll){
 				PageModel pageModel = new PageModel();
 				pageModel.setOffset(start);
+				pageModel.setPageSize(max);
 				pageModel = EjbInvoke.getUserFacade().getUsersByCriteria(pageModel, userCriteria);
 				
 				users = (List<Jctb0201>)pageModel.getPageData();
@@ -144,6 +145,7 @@ public class BuyInfoDaoImpl extends BaseDaoImpl implements IBuyInfoDao {
 			if(!isAll){
 				PageModel pageModel = new PageModel();
 				pageModel.setOffset(start);
+				pageModel.setPageSize(max);
 				orgs = (List<Organization>)EjbInvoke.getOrganizationFacade().getOrganizationsByNameAndType(pageModel,"",null).getPageData();
 				
 				// The no-code entry is added only on a page reaching past the real list. With 20

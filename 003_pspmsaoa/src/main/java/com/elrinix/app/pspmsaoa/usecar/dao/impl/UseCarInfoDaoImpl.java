@@ -141,6 +141,7 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 			if (isAll == false) {
 				PageModel pageModel = new PageModel();
 				pageModel.setOffset(start);
+				pageModel.setPageSize(max);
 				pageModel = EjbInvoke.getUserFacade().getUsersByCriteria(
 						pageModel, userCriteria);
 				users = (List<Jctb0201>) pageModel.getPageData();
@@ -168,6 +169,7 @@ public class UseCarInfoDaoImpl extends BaseDaoImpl implements IUseCarInfoDao {
 			if (isAll == false) {
 				PageModel pageModel = new PageModel();
 				pageModel.setOffset(start);
+				pageModel.setPageSize(max);
 				orgs = (List<Organization>) EjbInvoke.getOrganizationFacade()
 						.getOrganizationsByNameAndType(pageModel, "", null)
 						.getPageData();
