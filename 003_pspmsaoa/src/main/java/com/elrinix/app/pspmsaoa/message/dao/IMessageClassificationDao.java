@@ -6,8 +6,9 @@ import com.elrinix.app.pspmsaoa.message.entity.MessageClassification;
 public interface IMessageClassificationDao extends IBaseDao {
 
 	/**
-	 * Parent, type and sort position together select a single classification.
+	 * The classification next to classiId, whose sort is sort, in the direction sortType (a
+	 * ChangeSortType code); null when there is none.
 	 */
-	public abstract MessageClassification getBySort(Long pid, Integer classificationType, Integer sort)
+	public abstract MessageClassification getBySort(Long classiId, Integer sort, Integer sortType)
 			throws Exception;
 }

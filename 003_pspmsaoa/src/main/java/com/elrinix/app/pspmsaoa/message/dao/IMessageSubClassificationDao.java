@@ -16,10 +16,11 @@ public interface IMessageSubClassificationDao extends IBaseDao {
 	public abstract void deleteById(Long id) throws Exception;
 
 	/**
-	 * Same lookup shape as the classification getBySort, scoped additionally by classification ID.
+	 * Same lookup as the classification getBySort, among the siblings of classiId: the same
+	 * classification and the same pid.
 	 */
-	public abstract MessageSubClassification getBySort(Long classificationId, Long pid, Integer subClassificationType,
-			Integer sortNumber) throws Exception;
+	public abstract MessageSubClassification getBySort(Long classiId, Long pid, Integer sort,
+			Integer sortType) throws Exception;
 
 	public abstract Integer getMaxSubClassificationByType(Long classificationId) throws Exception;
 }
