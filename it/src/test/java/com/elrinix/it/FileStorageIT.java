@@ -121,8 +121,11 @@ public class FileStorageIT {
 
         String download = field(oa.post("/oa/file/download/" + fileId).body(), "msg");
         assertEquals("plan", oa.get(download).body());
+        // the remote platform is the one set up (here this platform's own domain and remote port), not one the caller names
+        oa.post("/oa/setup/system", "platform_domain", Browser.BASE, "platform_remote_port", "8080");
         String remote = field(oa.post("/oa/file/download-remote/" + fileId, "url", "localhost", "port", "8080").body(), "msg");
         assertEquals("attachment; filename=plan.txt", oa.get(remote).headers().firstValue("Content-Disposition").orElse(""));
+        assertEquals(remote, field(oa.post("/oa/file/download-remote/" + fileId).body(), "msg"));
         String view = field(oa.post("/oa/file/file-view/" + fileId).body(), "msg");
         assertEquals("plan", oa.get(view).body());
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.elrinix.platform.entity.FileInfo;
 import com.elrinix.platform.entity.FileStorageInfo;
 import com.elrinix.platform.utilities.EjbInvoke;
+import com.elrinix.platform.utilities.GroupUtil;
 import com.elrinix.platform.utilities.NetworkUtil;
 import com.elrinix.platform.utilities.RemoteEjbInvoke;
 import com.elrinix.platform.vo.JsonResult;
@@ -178,7 +179,7 @@ public class FileController extends BaseController {
 	}
 
 	/**
-	 * 获取远程文档下载地址
+	 * 获取远程文档下载地址（远程平台为设置中的对方平台，未握手时为本平台的域名与远程端口）
 	 * @param response
 	 * @param fileId
 	 * @return
@@ -188,7 +189,7 @@ public class FileController extends BaseController {
 	public String downloadRemote(HttpServletResponse response, HttpServletRequest request, @PathVariable("fileId") String fileId) {
 		FileInfo fileInfo = null;
 		try {
-			fileInfo = RemoteEjbInvoke.getFileInfoFacade(request.getParameter("url"), request.getParameter("port"))
+			fileInfo = RemoteEjbInvoke.getFileInfoFacade(GroupUtil.getRemoteUrlSplit(), GroupUtil.getRemotePort())
 					.get(fileId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
