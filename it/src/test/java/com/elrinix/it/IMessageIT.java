@@ -122,6 +122,19 @@ public class IMessageIT {
     }
 
     @Test
+    public void aGroupsMessagesShowOnlyToItsMembers() throws Exception {
+        long org = pair("imx");
+        pair("imy");
+        Browser.signIn("imx-a", "/oa/").post("/oa/im/sendMsg", "cid", String.valueOf(org), "ctype", "1", "content", "members only");
+
+        Browser other = Browser.signIn("imy-a", "/oa/");
+        String notes = other.get("/oa/im/tochatnotes/" + org + "/1").body();
+        assertTrue(notes, notes.contains("<span id=\"total-record\">0</span>") && !notes.contains("members only"));
+        assertTrue(other.get("/oa/im/tochat/" + org + "/1").body().contains("id=\"chat-error\""));
+        assertTrue(Browser.signIn("imx-b", "/oa/").get("/oa/im/tochatnotes/" + org + "/1").body().contains("members only"));
+    }
+
+    @Test
     public void usersAreFoundByName() throws Exception {
         pair("ims");
         String found = Browser.signIn("ims-a", "/oa/").post("/oa/im/searchUser/ims").body();

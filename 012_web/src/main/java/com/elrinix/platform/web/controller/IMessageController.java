@@ -115,6 +115,10 @@ public class IMessageController extends BaseController {
 			map.put("errorpage", "不能和自己聊天");
 			return new ModelAndView("chaterror", map);
 		}
+		if(itype != IMessageType.PERSON.getCode() && !EjbInvoke.getOrganizationFacade().getOrganizationIdsByUsername(username).contains(Long.valueOf(cid))){
+			map.put("errorpage", "不是此组织的成员");
+			return new ModelAndView("chaterror", map);
+		}
 		map.put("user", username);
 		try {
 			map.put("username", EjbInvoke.getUserFacade().getUserName(username));
@@ -217,7 +221,7 @@ public class IMessageController extends BaseController {
 	public String tochatnotes(@PathVariable("cid") String cid,@PathVariable("ctype") Integer ctype,Model model,PageModel pageModel) {
 		if(ctype==IMessageType.PERSON.getCode()){
 			pageModel = EjbInvoke.getImessageFacade().getIMessagesRecords(pageModel,cid);
-		}else{
+		}else if(EjbInvoke.getOrganizationFacade().getOrganizationIdsByUsername(PlatformUtil.getCurrentUsername()).contains(Long.valueOf(cid))){
 			pageModel=EjbInvoke.getImessageGroupFacade().getIMessagesRecords(pageModel,Long.parseLong(cid));
 		}
 		model.addAttribute("messages", pageModel.getPageData());
