@@ -17,7 +17,7 @@ public class Zxxx03DaoImpl extends BaseDaoImpl implements IZxxx03Dao {
         // The join condition is appended after the entity alias; offset 0 with max 1 fetches at
         // most one row.
         List<Zxxx03> zxxx03s = getResultList(entityClass, " ," + UserOrgRoleRelation.class.getSimpleName()
-                        + " r where r.jctb0201.jctb020120 = r.jctb020120"
+                        + " r where r.organization.id = o.id"
                         + " and r.jctb0201.jctb020120 = ?",
                 0, 1, null, new Object[]{username});
         // Returns null when no row matches.
