@@ -15,8 +15,8 @@ import javax.persistence.Table;
 /**
  * 学生家长关系
  *
- * Same table as the join table of Zxxs0101.parents. The column names are overridden here because
- * Zxxs0101ParentsRelationId carries the parents_id @Column on its setter, where it is ignored.
+ * Same table as the join table of Zxxs0101.parents. The column names are given here as well, the
+ * same as Zxxs0101ParentsRelationId's.
  */
 @Entity
 @Table(name = "zxxs0101_parents_relation")

@@ -38,11 +38,11 @@ public class Zxxs0101ParentsRelationId implements Serializable {
 		this.zxxs0101Id = zxxs0101Id;
 	}
 
+	@Column(name = "parents_id", nullable = false, length = 20)
 	public String getParentsId() {
 		return parentsId;
 	}
 
-	@Column(name = "parents_id", nullable = false, length = 20)
 	public void setParentsId(String parentsId) {
 		this.parentsId = parentsId;
 	}
