@@ -14,7 +14,7 @@ public class RemoteEjbUtil {
 	
     /**
      * Builds a new client context on each call for the given host and port. Returns the looked-up
-     * proxy, or null when the lookup fails.
+     * proxy, or null when the lookup fails (its context then closed).
      */
     public static Object getEjb(String beanName, String viewClassName,String url,String port){
         Properties ejbProperties = new Properties();
@@ -28,13 +28,22 @@ public class RemoteEjbUtil {
         // A scoped context applies these connection properties to this InitialContext only, not to
         // the process-wide EJB client configuration.
         ejbProperties.put("org.jboss.ejb.client.scoped.context", "true");
+        InitialContext ctx = null;
         try {
-            final InitialContext ctx = new InitialContext(ejbProperties);
+            ctx = new InitialContext(ejbProperties);
             // Takes the form ejb:app/module/distinct/bean!view. Because distinctName is empty,
             // there is a "//" between the module name and the bean name.
             final String lookupStr = "ejb:"+appName + "/" + moduleName +"/"+distinctName+"/" + beanName + "!" + viewClassName;
             return ctx.lookup(lookupStr);
         } catch (NamingException e) {
+            // The returned proxy relies on the scoped context, so it is closed only when the lookup fails.
+            if (ctx != null) {
+                try {
+                    ctx.close();
+                } catch (NamingException ce) {
+                    ce.printStackTrace();
+                }
+            }
             e.printStackTrace();
             return null;
         }
