@@ -572,6 +572,26 @@ public class ExamIT {
     }
 
     @Test
+    public void importReadsTheRowsAfterABlankOne() throws Exception {
+        Entered e = entered("98", "exam-gap-teacher", "exam-gap-pupil1", "exam-gap-manager", "");
+        member("exam-gap-pupil2", UserType.STUDENT, orgs.get(Long.valueOf(e.cls)), null);
+        HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(
+                e.teacher.bytes("/exam/DataImport/downStencil?examSubjectId=" + e.subject + "&orgId=" + e.cls).body()));
+        // the second pupil's row moves one down, leaving a blank row between the two
+        Row second = book.getSheetAt(0).getRow(2), moved = book.getSheetAt(0).createRow(3);
+        String later = second.getCell(0).getStringCellValue();
+        book.getSheetAt(0).removeRow(second);
+        moved.createCell(0).setCellValue(later);
+        moved.createCell(2).setCellValue("80");
+        book.getSheetAt(0).getRow(1).createCell(2).setCellValue("70");
+        ByteArrayOutputStream filled = new ByteArrayOutputStream();
+        book.write(filled);
+        String sent = upload(e.teacher, e.subject, "gap.xls", filled.toByteArray());
+        assertTrue(sent, sent.contains("DataImport/success?"));
+        assertEquals("80.0", e.teacher.get("/exam/teacher/tpByUserAndExamSId/" + e.subject + "/" + later).body());
+    }
+
+    @Test
     public void managerSummarisesTheYear() throws Exception {
         Entered e = entered("97", "exam-teacher8", "exam-pupil9", "exam-manager11", "90");
 

@@ -403,13 +403,13 @@ public class ImportUploadUtil {
         if(ScInputType.TP.getCode().equals(scExamSubject.getInputType())) {
             titles = new String[]{"用户名","姓名",zxjx01.getJctb010404()};
             int rowSum = titles.length;// 导入数据列数
-            // Rows are read by index from 1 up to the count of physically present rows minus the
-            // header. This assumes the data rows are contiguous with no blank rows between them,
-            // as the first rule on the 导入说明 sheet asks.
-            int total = sheet.getPhysicalNumberOfRows() - 1;// 总数据条数（去掉标题后）
+            // Rows are read by index from 1 up to the last row's index. A removed or never written
+            // row between them comes back as null and is skipped.
+            int total = sheet.getLastRowNum();// 最后一条数据的行号（标题为第0行）
             Map<String, String> map = new HashMap<>();
             for (int i = 1; i <= total; i++) {// 读取所有数据
                 Row curRow = sheet.getRow(i);// 得到当前数据行对象
+                if (curRow == null) continue;
                 String[] rowValues = new String[rowSum];// 保存当前数据行
                 String value;// 单元格值
                 int strcount = 0;// 列计数
@@ -439,10 +439,11 @@ public class ImportUploadUtil {
                 titles[i+2] = results.get(i).getName();
             }
             int rowSum = titles.length;// 导入数据列数
-            int total = sheet.getPhysicalNumberOfRows() - 1;// 总数据条数（去掉标题后）
+            int total = sheet.getLastRowNum();// 最后一条数据的行号（标题为第0行）
             Map<String, Map<String, String>> map = new HashMap<>();
             for (int i = 1; i <= total; i++) {// 读取所有数据
                 Row curRow = sheet.getRow(i);// 得到当前数据行对象
+                if (curRow == null) continue;
                 String userName = null;
                 Map<String, String> tpMap = new HashMap<>();
                 String value;// 单元格值
@@ -477,10 +478,11 @@ public class ImportUploadUtil {
                 titles[i+2] = results.get(i).getName();
             }
             int rowSum = titles.length;// 导入数据列数
-            int total = sheet.getPhysicalNumberOfRows() - 1;// 总数据条数（去掉标题后）
+            int total = sheet.getLastRowNum();// 最后一条数据的行号（标题为第0行）
             Map<String, Map<String, String>> map = new HashMap<>();
             for (int i = 1; i <= total; i++) {// 读取所有数据
                 Row curRow = sheet.getRow(i);// 得到当前数据行对象
+                if (curRow == null) continue;
                 String userName = null;
                 Map<String, String> tpMap = new HashMap<>();
                 String value;// 单元格值
