@@ -183,13 +183,16 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
              return 0.0;
          }
          double ScoreAll = 0;
+         int count = 0;
          for ( ScStatisticsVO score : rawScores ){
              if ( score.getScore() != null ){
             	 ScoreAll += score.getScore();
+            	 count++;
              }
          }
-         // Null scores add nothing but still count in the divisor, so [90, null] gives 45.
-         return ScoreAll / rawScores.size();
+         // Null scores count neither in the sum nor in the divisor, so [90, null] gives 90 and
+         // [null] gives 0.
+         return count == 0 ? 0.0 : ScoreAll / count;
      }
      
      protected static double calculateSTD(List<ScStatisticsVO> rawScores, double scoreMean, boolean isNminus1) {
@@ -197,22 +200,25 @@ public class ScStatisticsServiceImpl extends BaseServiceImpl<ScStatistics> imple
              return 0.0;
          }
          double allSquare = 0.0;
+         int count = 0;
          for ( ScStatisticsVO rawScore : rawScores ){
              if ( rawScore.getScore() != null ){
                  allSquare += (rawScore.getScore() - scoreMean) * (rawScore.getScore() - scoreMean);
+                 count++;
              }
          }
-         // A single score with N-1 would divide by zero, so 0 is returned instead.
+         // N counts only the non-null scores. A single score with N-1 would divide by zero, so 0
+         // is returned instead.
          if ( isNminus1 ){
-        	 if ( rawScores.size() - 1 == 0 ){
+        	 if ( count - 1 == 0 ){
         		 return 0.0;
         	 }
-             return Math.sqrt(allSquare / (rawScores.size() - 1));
+             return Math.sqrt(allSquare / (count - 1));
          } else {
-        	 if ( rawScores.size() == 0 ){
+        	 if ( count == 0 ){
         		 return 0.0;
         	 }
-             return Math.sqrt(allSquare / rawScores.size());
+             return Math.sqrt(allSquare / count);
          }
      }
 

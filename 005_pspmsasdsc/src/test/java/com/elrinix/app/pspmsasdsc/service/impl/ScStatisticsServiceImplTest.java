@@ -75,6 +75,16 @@ public class ScStatisticsServiceImplTest {
 		assertEquals(0, ScStatisticsServiceImpl.calculateSTD(scores("s1", 60.0), 60, true), 1e-9);
 	}
 
+	@Test
+	public void studentsWithoutAScoreCountNeitherInMeanNorInDeviation() {
+		List<ScStatisticsVO> raw = scores("s1", 60.0, "s2", null, "s3", 80.0);
+		double mean = ScStatisticsServiceImpl.calculateScoreMean(raw);
+
+		assertEquals(70, mean, 1e-9);
+		assertEquals(10, ScStatisticsServiceImpl.calculateSTD(raw, mean, false), 1e-9);
+		assertEquals(Math.sqrt(200), ScStatisticsServiceImpl.calculateSTD(raw, mean, true), 1e-9);
+	}
+
 	private void setting(ScSettingOther key, String value) {
 		ScConfigure c = new ScConfigure();
 		c.setValue(value);
