@@ -236,9 +236,10 @@ public class ScExamSubject implements Serializable {
 	}
 
 	/**
-	 * Covers every field, including both lazy child sets, so hashing a subject reads those sets.
-	 * Changing any field, or the contents of either set, changes the hash. A subject must not be
-	 * modified while it sits in a hash-based collection.
+	 * Covers the subject's own fields but not its exam or its lazy child sets, so hashing a subject
+	 * loads nothing and works after its session has closed. Changing any of these fields, the id
+	 * included, changes the hash. A subject must not be modified while it sits in a hash-based
+	 * collection.
 	 */
 	@Override
 	public int hashCode() {
@@ -260,11 +261,7 @@ public class ScExamSubject implements Serializable {
 		result = prime * result
 				+ ((maximumScore == null) ? 0 : maximumScore.hashCode());
 		result = prime * result
-				+ ((scExamQuestions == null) ? 0 : scExamQuestions.hashCode());
-		result = prime * result
 				+ ((subjectType == null) ? 0 : subjectType.hashCode());
-		result = prime * result
-				+ ((zxxs0206s == null) ? 0 : zxxs0206s.hashCode());
 		return result;
 	}
 
@@ -325,20 +322,10 @@ public class ScExamSubject implements Serializable {
 				return false;
 		} else if (!maximumScore.equals(other.maximumScore))
 			return false;
-		if (scExamQuestions == null) {
-			if (other.scExamQuestions != null)
-				return false;
-		} else if (!scExamQuestions.equals(other.scExamQuestions))
-			return false;
 		if (subjectType == null) {
 			if (other.subjectType != null)
 				return false;
 		} else if (!subjectType.equals(other.subjectType))
-			return false;
-		if (zxxs0206s == null) {
-			if (other.zxxs0206s != null)
-				return false;
-		} else if (!zxxs0206s.equals(other.zxxs0206s))
 			return false;
 		return true;
 	}
