@@ -619,20 +619,17 @@ public class UploadUtil {
 					for (int j = 0; j < obj.size(); j++){
 						roww++;
 						Zxxs0101 xs = (Zxxs0101) obj.get(j);
-						if (EjbInvoke.getUserFacade().getUserByUsername(xs.getJctb020120()) != null){
-							failed++;
-							failedRows.append(roww);
-							failedRows.append(",");
-							continue;
-						}
 						try{
-							EjbInvoke.getZxxs0101Facade().update(xs);
+							if (EjbInvoke.getUserFacade().getUserByUsername(xs.getJctb020120()) == null){
+								EjbInvoke.getZxxs0101Facade().update(xs);
+								continue;
+							}
 						} catch (Exception e){
 							e.printStackTrace();
-							failed++;
-							failedRows.append(roww);
-							failedRows.append(",");
 						}
+						failed++;
+						failedRows.append(roww);
+						failedRows.append(",");
 					}
 				}
 				obj.clear();
