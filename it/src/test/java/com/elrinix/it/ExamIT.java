@@ -603,9 +603,21 @@ public class ExamIT {
         Browser homeroom = Browser.signIn("exam-homeroom2", "/exam/");
         page = homeroom.get("/exam/homeroom/hdtScoreSummary?yid=EY").body();
         assertTrue(page, page.contains("<option value=\"" + e.cls + "\">") && page.contains("dlArg=hdtScoreSummary&yid=EY&term1id=ET"));
+        // a gender written out as the student import takes it, which the gender codes do not hold: a blank cell in each export
+        Jctb0201 pupil = users.getUserByUsername("exam-pupil9");
+        pupil.setJctb020105("男");
+        users.update(pupil);
         HttpResponse<byte[]> xls = homeroom.bytes("/exam/DataImport/downReport?dlArg=hdtScoreSummary&yid=EY&term1id=ET&term2id=&cid=" + e.cls);
         assertEquals(200, xls.statusCode());
-        assertEquals("exam-pupil9", new HSSFWorkbook(new ByteArrayInputStream(xls.body())).getSheetAt(0).getRow(3).getCell(0).getStringCellValue());
+        Row row = new HSSFWorkbook(new ByteArrayInputStream(xls.body())).getSheetAt(0).getRow(3);
+        assertEquals("exam year_97 grade class 1_考试成绩汇总", row.getSheet().getRow(0).getCell(0).getStringCellValue());
+        assertEquals("exam-pupil9", row.getCell(0).getStringCellValue());
+        assertEquals("", row.getCell(2).getStringCellValue());
+        String bzr = "/exam/DataImport/downReport?dlArg=searchScoreByBzr&eid=" + e.exam + "&sid=" + e.code;
+        assertEquals("", new HSSFWorkbook(new ByteArrayInputStream(homeroom.bytes(bzr + "&oid=" + e.cls).body())).getSheetAt(0)
+                .getRow(2).getCell(2).getStringCellValue());
+        assertEquals("", new HSSFWorkbook(new ByteArrayInputStream(homeroom.bytes(bzr + "&all=1&username=exam-homeroom2").body()))
+                .getSheetAt(0).getRow(3).getCell(2).getStringCellValue());
         // no class chosen: no rows
         assertEquals("[]", e.manager.post("/exam/common/getScoreSummary", "yid", "EY", "term1id", "ET").body());
     }

@@ -118,7 +118,7 @@ public class UploadUtil {
 			
 
 			try{
-				fname = EjbInvoke.getCodeTableFacade().get(yid).getName();
+				fname = EjbInvoke.getSchoolYearFacade().get(yid).getName();
 				fname += "_";
 				fname += EjbInvoke.getOrganizationFacade().get(cid).getName();
 				fname += "_考试成绩汇总"; 
@@ -384,7 +384,7 @@ public class UploadUtil {
         		//添加数据
         		String value = "";
         		try{
-        			value = String.valueOf( data.get(i)[j] );
+        			value = data.get(i)[j] == null ? "" : String.valueOf( data.get(i)[j] );
         		} catch( Exception e ){
         			e.printStackTrace();
         			value = ""; 
@@ -512,7 +512,7 @@ public class UploadUtil {
 							//添加数据
 							String value = "";
 							try{
-								value = String.valueOf( data.get(i)[j] );
+								value = data.get(i)[j] == null ? "" : String.valueOf( data.get(i)[j] );
 							} catch( Exception e ){
 								e.printStackTrace();
 								value = ""; 
@@ -721,7 +721,7 @@ public class UploadUtil {
         						//添加数据
         						String value = "";
         						try{
-        							value = String.valueOf( objs[n] );
+        							value = objs[n] == null ? "" : String.valueOf( objs[n] );
         						} catch( Exception e ){
         							e.printStackTrace();
         							value = ""; 
